@@ -8387,16 +8387,10 @@ final class VertImplModel extends BaseModel implements VertModel {
   }
 
   /**
-   * Reports a null that breaks a @NotNull contract, for the nested classes that call
-   * $$$reportNull$$$0 without defining their own copy (LightRoutine, HSchema, Sequence and
-   * ForeignTableColumn). The codes are numbered per class, so the code alone does not say which
-   * parameter or method it is, nor whether it is an argument or a return value; the message
-   * therefore carries only the code.
+   * Reports a broken @NotNull contract for the nested classes that have no copy of their own.
    */
   private static void $$$reportNull$$$0(int i) {
-    String s = "@NotNull contract violated: null argument or return value (check %d)";
-    String msg = String.format(s, i);
-    throw new IllegalStateException(msg);
+    throw new IllegalStateException("@NotNull contract violated (check " + i + ")");
   }
 
   static final class Root extends BaseRoot<VertRoot> implements VertRoot {
