@@ -1,0 +1,7 @@
+// Stand-in for the host IDE's API (the real one can't be had here): only what this project calls.
+package com.intellij.database.model.basic;
+
+/** The setters of {@link BasicIntrospectableArea}. */
+public interface BasicModIntrospectableArea extends BasicIntrospectableArea, BasicModElement {
+  void setModificationVersion(int modificationVersion);
+}
