@@ -6,8 +6,6 @@ import com.intellij.database.model.BaseModel
 import com.intellij.database.model.ModelIdIndex
 import com.intellij.database.model.basic.BasicElement
 import com.intellij.database.model.properties.BasicReference
-import com.intellij.database.model.properties.PropertyConverter
-import com.intellij.database.util.Version
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertNull
@@ -16,40 +14,6 @@ import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
 class VertImplModelTest {
-  /** A model as a host fills it: one database with a schema, a user and a role, and objects of each kind in the schema. */
-  private class Tree {
-    val model = VertImplModel.META.newModel()
-    val db = model.root.databases.create().apply { name = "db" }
-    val user = db.users.create().apply { name = "u"; profile = "p"; isLocked = true }
-    val role = db.roles.create().apply { name = "r" }
-    val schema = db.schemas.create().apply { name = "s"; comment = "main"; isSystem = true; ownerRef = BasicReference.of("db", "u") }
-    val seq = schema.sequences.create().apply { name = "seq"; cacheSize = 20; isCycled = true }
-    val t2 = schema.tables.create().apply { name = "t2" }
-    val pk2 = t2.keys.create().apply { name = "pk2"; isPrimary = true; setColNames(listOf("id")) }
-    val t = schema.tables.create().apply { name = "t"; isFlex = true; isTemporary = true }
-    val col = t.columns.create().apply {
-      name = "id"; position = 1; isNotNull = true; storedType = PropertyConverter.importDasType("int", this)
-      sequenceRef = BasicReference.of("s", "seq")
-    }
-    val idx = t.indices.create().apply { name = "idx"; setColNames(listOf("id")); stemmer = "st" }
-    val pk = t.keys.create().apply { name = "pk"; isPrimary = true; setColNames(listOf("id")); underlyingIndexRef = BasicReference.of("idx") }
-    val fk = t.foreignKeys.create().apply {
-      name = "fk"; setColNames(listOf("id")); setRefColNames(listOf("id"))
-      refTableRef = BasicReference.of("s", "t2"); refKeyRef = BasicReference.of("pk2")
-    }
-    val proj = t.projections.create().apply { name = "p"; isSuperProjection = true }
-    val projCol = proj.columns.create().apply { name = "id"; position = 1 }
-    val view = schema.views.create().apply { name = "v"; isInheritPrivileges = true }
-    val viewCol = view.columns.create().apply { name = "x"; defaultExpression = "1" }
-    val routine = schema.routines.create().apply { name = "f"; routineType = VertRoutineType.AGGREGATE; language = "C++"; className = "F" }
-    val arg = routine.arguments.create().apply { name = "a"; argumentDirection = ArgumentDirection.OUT; position = 2 }
-
-    init {
-      model.root.serverVersion = Version(12, 0)
-      t.objectId = 42
-    }
-  }
-
   private fun export(e: BasicElement): Map<String, String> = sortedMapOf<String, String>().also { m -> e.exportProperties { k, v -> m[k] = v } }
 
   private fun dump(e: BasicElement): String = "${e.kind} ${export(e)}" + e.children.joinToString("") { "\n" + dump(it) }
@@ -65,7 +29,7 @@ class VertImplModelTest {
 
   @Test
   fun modelJob() {
-    val a = Tree()
+    val a = VertTree()
     val b = VertImplModel.META.newModel()
     b.root.importProperties(export(a.model.root)::get)
     copy(a.model.root, b.root)
@@ -91,7 +55,7 @@ class VertImplModelTest {
 
   @Test
   fun packedFlagsAreIndependent() {
-    val r = Tree().routine
+    val r = VertTree().routine
     r.isNameSurrogate = true
     r.routineType = VertRoutineType.PROCEDURE
     r.isNameQuoted = false
@@ -107,7 +71,7 @@ class VertImplModelTest {
 
   @Test
   fun referencesResolveOnlyToBoundKinds() {
-    val tree = Tree()
+    val tree = VertTree()
     tree.schema.ownerRef = BasicReference.of("db", "s")
     assertNull(tree.schema.owner)
     tree.col.sequenceRef = BasicReference.of("s", "t2")
@@ -121,7 +85,7 @@ class VertImplModelTest {
 
   @Test
   fun idIndexFollowsObjectId() {
-    val tree = Tree()
+    val tree = VertTree()
     val index = (tree.db as ModelIdIndex.Provider).index
     tree.t.objectId = 43
     assertNull(index.get(42))
@@ -133,7 +97,7 @@ class VertImplModelTest {
 
   @Test
   fun importResetsMissingKeysAndUnchangedValuesModifyNothing() {
-    val tree = Tree()
+    val tree = VertTree()
     val count = (tree.model as BaseModel).modificationCount
     tree.t.isFlex = true
     tree.t.name = "t"
