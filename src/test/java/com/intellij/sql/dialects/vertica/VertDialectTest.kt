@@ -37,7 +37,7 @@ class VertDialectTest {
     assertTrue(dialect.supportsJoinUsing() && dialect.supportsNaturalJoin() && dialect.supportsRowTypeSyntax())
     assertTrue(dialect.isValidRawToken(SqlTokens.SQL_RAW_INPUT, "1,a\n2,b\n"))
     assertTrue(dialect.systemVariables.isEmpty())
-    assertEquals(128, dialect.getMaxIdentifierLength(object : SqlIdentifier { override fun getParent() = null }, null))
+    assertEquals(128, dialect.getMaxIdentifierLength(parse("select x").find(SqlCompositeElementTypes.SQL_IDENTIFIER).single() as SqlIdentifier, null))
     assertEquals(listOf(ObjectKind.SCHEMA, ObjectKind.TABLE), dialect.getParentDbTypes(mutableListOf(), ObjectKind.PROJECTION))
     assertEquals(listOf(ObjectKind.KEY, ObjectKind.INDEX, ObjectKind.PROJECTION), dialect.majorChildKinds.toList())
     assertEquals("geometry", dialect.types["geom"]!!.typeName)

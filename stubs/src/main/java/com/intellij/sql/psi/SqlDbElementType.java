@@ -10,4 +10,6 @@ public interface SqlDbElementType {
   ObjectKind KEY = ObjectKind.KEY;
   ObjectKind INDEX = ObjectKind.INDEX;
   ObjectKind PROJECTION = ObjectKind.PROJECTION;
+  ObjectKind POOL = ObjectKind.POOL;
+  ObjectKind POLICY = ObjectKind.POLICY;
 }

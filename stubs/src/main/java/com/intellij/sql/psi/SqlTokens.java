@@ -1,10 +1,30 @@
 // Stand-in for the host IDE's API (the real one can't be had here): only what this project calls.
 package com.intellij.sql.psi;
 
+import com.intellij.psi.tree.TokenSet;
 import com.intellij.sql.util.SqlTokenRegistry;
 
 /** Token types of the SQL dialects. */
-public interface SqlTokens {
+public interface SqlTokens extends SqlCommonTokens, SqlCommonKeywords {
+  SqlTokenType WHITE_SPACE = SqlTokenRegistry.getType("white space");
+  SqlTokenType SQL_LINE_COMMENT = SqlTokenRegistry.getType("line comment");
+  SqlTokenType SQL_BLOCK_COMMENT = SqlTokenRegistry.getType("block comment");
+  SqlTokenType SQL_IDENT = SqlTokenRegistry.getType("identifier");
+  SqlTokenType SQL_QUOTED_IDENT = SqlTokenRegistry.getType("quoted identifier");
+  SqlTokenType SQL_NUMBER = SqlTokenRegistry.getType("number");
+  SqlTokenType SQL_STRING_TOKEN = SqlTokenRegistry.getType("string");
+  SqlTokenType SQL_CUSTOM_LQUOTE = SqlTokenRegistry.getType("custom left quote");
+  SqlTokenType SQL_CUSTOM_RQUOTE = SqlTokenRegistry.getType("custom right quote");
+  SqlTokenType SQL_NAMED_PARAMETER = SqlTokenRegistry.getType("named parameter");
+  SqlTokenType SQL_BAD_CHARACTER = SqlTokenRegistry.getType("bad character");
+  SqlTokenType SQL_LEFT_PAREN = SqlTokenRegistry.getType("(");
+  SqlTokenType SQL_RIGHT_PAREN = SqlTokenRegistry.getType(")");
+  SqlTokenType SQL_COMMA = SqlTokenRegistry.getType(",");
+  SqlTokenType SQL_DOT = SqlTokenRegistry.getType(".");
+
+  TokenSet WS_TOKENS = TokenSet.create(WHITE_SPACE);
+  TokenSet COMMENT_TOKENS = TokenSet.create(SQL_LINE_COMMENT, SQL_BLOCK_COMMENT);
+
   SqlTokenType SQL_BEGIN = SqlTokenRegistry.getType("BEGIN");
   SqlTokenType SQL_END = SqlTokenRegistry.getType("END");
 

@@ -26,4 +26,24 @@ public final class SqlTokenRegistry {
     if (type == null) ourComposites.put(name, type = factory.apply(name));
     return type;
   }
+
+  public static synchronized IElementType findCompositeType(String name) {
+    return ourComposites.get(name);
+  }
+
+  /**
+   * Initializes the type-holder interfaces of the class, each after the ones it extends, so that
+   * their types are registered with the classes they declare before anything looks them up by name.
+   */
+  public static void ensureInterfacesAreInitializedInOrder(Class<?> aClass) {
+    for (Class<?> holder : aClass.getInterfaces()) {
+      ensureInterfacesAreInitializedInOrder(holder);
+      try {
+        Class.forName(holder.getName(), true, holder.getClassLoader());
+      }
+      catch (ClassNotFoundException e) {
+        throw new IllegalStateException(e);
+      }
+    }
+  }
 }
