@@ -20,3 +20,10 @@ COPY sales.orders (id, amount) FROM STDIN DELIMITER ',';
 \.
 SELECT 'multi'
        'line', CASE WHEN 1 < 2 THEN 'yes' ELSE 'no' END;
+CREATE TABLE sales.orders (id IDENTITY(1, 1) PRIMARY KEY, amount numeric(10, 2) DEFAULT 0 NOT NULL,
+                           customer int REFERENCES customers (id));
+CREATE PROJECTION sales.orders_p (id, amount) AS SELECT id, amount FROM sales.orders ORDER BY id
+  SEGMENTED BY hash(id) ALL NODES;
+CREATE FUNCTION twice(x INT) RETURN INT AS BEGIN RETURN x * 2; END;
+CREATE RESOURCE POOL reports MEMORYSIZE '1G';
+SAVEPOINT before_load;

@@ -14,6 +14,9 @@ public interface PsiBuilder {
   /** The type of the token the given number of tokens ahead, or null past the end. */
   IElementType lookAhead(int steps);
 
+  /** The current token's text, or null at the end. */
+  String getTokenText();
+
   boolean eof();
 
   void advanceLexer();

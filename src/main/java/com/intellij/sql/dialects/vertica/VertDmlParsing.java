@@ -12,7 +12,7 @@ import static com.intellij.sql.psi.SqlCompositeElementTypes.*;
 import static com.intellij.sql.psi.SqlTokens.*;
 
 /**
- * Queries and the statements that change data: SELECT with joins and set operations, INSERT,
+ * Queries and the statements that change data: SELECT with joins, MATCH and set operations, INSERT,
  * UPDATE, DELETE and MERGE.
  */
 public class VertDmlParsing {
@@ -111,8 +111,55 @@ public class VertDmlParsing {
     clause(b, l, VERT_WHERE, null, SQL_WHERE_CLAUSE);
     clause(b, l, VERT_GROUP, VERT_BY, SQL_GROUP_BY_CLAUSE);
     clause(b, l, VERT_HAVING, null, SQL_HAVING_CLAUSE);
+    match_clause(b, l + 1);
     m.done(SQL_QUERY_EXPRESSION);
     return true;
+  }
+
+  /**
+   * MATCH ([PARTITION BY …] ORDER BY … DEFINE event AS condition, … PATTERN name AS (events)
+   * [ROWS MATCH {ALL EVENTS | FIRST EVENT}]): the events defined and those of the pattern are event
+   * references.
+   */
+  private static void match_clause(PsiBuilder b, int l) {
+    if (b.getTokenType() != VERT_MATCH) return;
+    PsiBuilder.Marker m = b.mark();
+    b.advanceLexer();
+    if (expect(b, SQL_LEFT_PAREN)) {
+      partition_by_clause(b, l + 1);
+      order_by_clause(b, l + 1);
+      if (expectWord(b, "DEFINE")) list(b, l + 1, (bb, ll) -> event(bb) && expect(bb, VERT_AS) && expression(bb, ll));
+      if (expectWord(b, "PATTERN")) pattern_definition(b);
+      if (consumeWord(b, "ROWS") && expect(b, VERT_MATCH)) {
+        if (SqlParserUtil.consumeToken(b, SQL_ALL)) expectWord(b, "EVENTS");
+        else if (expectWord(b, "FIRST")) expectWord(b, "EVENT");
+      }
+      expect(b, SQL_RIGHT_PAREN);
+    }
+    m.done(VERT_MATCH_CLAUSE);
+  }
+
+  private static boolean event(PsiBuilder b) {
+    return SqlParser.of(b).parseReference(b, VertElementTypes.Extra.VERT_MATCH_EVENT_REFERENCE);
+  }
+
+  /**
+   * name AS (a regular expression of events)
+   */
+  private static void pattern_definition(PsiBuilder b) {
+    PsiBuilder.Marker m = b.mark();
+    if (!SqlParser.of(b).parseReference(b, SQL_REFERENCE)) expect(b, SQL_IDENT);
+    if (expect(b, VERT_AS) && expect(b, SQL_LEFT_PAREN)) {
+      int depth = 1;
+      while (!b.eof() && b.getTokenType() != SQL_SEMICOLON) {
+        IElementType t = b.getTokenType();
+        if (t == SQL_RIGHT_PAREN && --depth == 0) break;
+        if (t == SQL_LEFT_PAREN) depth++;
+        if (!event(b)) b.advanceLexer();
+      }
+      expect(b, SQL_RIGHT_PAREN);
+    }
+    m.done(VertElementTypes.Misc.VERT_MATCH_PATTERN_DEFINITION);
   }
 
   private static boolean select_item(PsiBuilder b, int l) {

@@ -9,6 +9,8 @@ import com.intellij.sql.dialects.base.SqlParser;
 import com.intellij.sql.dialects.base.SqlParserUtil;
 
 import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import static com.intellij.sql.dialects.vertica.VertTypes.*;
@@ -39,6 +41,9 @@ public class VertGeneratedParser {
     STATEMENTS.put(VERT_DELETE, VertDmlParsing::delete_statement);
     STATEMENTS.put(VERT_MERGE, VertDmlParsing::merge_statement);
     STATEMENTS.put(VERT_COPY, VertOtherParsing::copy_statement);
+    STATEMENTS.put(VERT_CREATE, VertDdlParsing::ddl_statement);
+    STATEMENTS.put(VERT_ALTER, VertDdlParsing::ddl_statement);
+    STATEMENTS.put(SQL_IDENT, VertDdlParsing::ddl_statement);
   }
 
   /**
@@ -79,17 +84,23 @@ public class VertGeneratedParser {
     PsiBuilder.Marker m = b.mark();
     b.advanceLexer();
     if (expect(b, SQL_LEFT_PAREN)) {
-      if (b.getTokenType() == VERT_PARTITION) {
-        PsiBuilder.Marker p = b.mark();
-        b.advanceLexer();
-        if (expect(b, VERT_BY)) list(b, l + 1, VertGeneratedParser::expression);
-        p.done(VERT_PARTITION_BY_CLAUSE);
-      }
+      partition_by_clause(b, l + 1);
       VertDmlParsing.order_by_clause(b, l + 1);
       expect(b, SQL_RIGHT_PAREN);
     }
     m.done(VERT_ANALYTIC_CLAUSE);
     return true;
+  }
+
+  /**
+   * PARTITION BY expression, …
+   */
+  static void partition_by_clause(PsiBuilder b, int l) {
+    if (b.getTokenType() != VERT_PARTITION) return;
+    PsiBuilder.Marker m = b.mark();
+    b.advanceLexer();
+    if (expect(b, VERT_BY)) list(b, l + 1, VertGeneratedParser::expression);
+    m.done(VERT_PARTITION_BY_CLAUSE);
   }
 
   /**
@@ -161,6 +172,37 @@ public class VertGeneratedParser {
       if (!element.parse(b, l)) break;
     }
     return true;
+  }
+
+  /**
+   * The current token's text in upper case, "" at the end: words that are no keywords are known by
+   * their text.
+   */
+  static String word(PsiBuilder b) {
+    String text = b.getTokenText();
+    return text == null ? "" : text.toUpperCase(Locale.ROOT);
+  }
+
+  /**
+   * Whether the current token is one of the words, given as WORD|WORD.
+   */
+  static boolean isWord(PsiBuilder b, String words) {
+    return List.of(words.split("\\|")).contains(word(b));
+  }
+
+  static boolean consumeWord(PsiBuilder b, String words) {
+    if (!isWord(b, words)) return false;
+    b.advanceLexer();
+    return true;
+  }
+
+  /**
+   * Takes one of the words, or reports them missing.
+   */
+  static boolean expectWord(PsiBuilder b, String words) {
+    if (consumeWord(b, words)) return true;
+    b.error(DatabaseBundle.message("parsing.error.0.expected", words));
+    return false;
   }
 
   /**

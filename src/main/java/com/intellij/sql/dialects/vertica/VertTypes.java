@@ -4,7 +4,9 @@ import com.intellij.psi.tree.IElementType;
 import com.intellij.sql.psi.SqlTokenType;
 
 /**
- * Keyword and node types of the Vertica grammar beyond the shared ones. They are made through
+ * Keyword and node types of the Vertica grammar beyond the shared ones. Keywords are the words
+ * Vertica reserves that the grammar needs, and CREATE and ALTER; other words of its statements are
+ * matched by their text, so they stay usable as names. They are made through
  * VertElementFactory, so they are registered by name after the types of VertElementTypes.
  */
 public interface VertTypes {
@@ -67,9 +69,23 @@ public interface VertTypes {
   SqlTokenType VERT_ASC = VertElementFactory.token("ASC");
   SqlTokenType VERT_DESC = VertElementFactory.token("DESC");
   SqlTokenType VERT_ROW = VertElementFactory.token("ROW");
+  SqlTokenType VERT_CREATE = VertElementFactory.token("CREATE");
+  SqlTokenType VERT_ALTER = VertElementFactory.token("ALTER");
+  SqlTokenType VERT_PRIMARY = VertElementFactory.token("PRIMARY");
+  SqlTokenType VERT_FOREIGN = VertElementFactory.token("FOREIGN");
+  SqlTokenType VERT_UNIQUE = VertElementFactory.token("UNIQUE");
+  SqlTokenType VERT_REFERENCES = VertElementFactory.token("REFERENCES");
+  SqlTokenType VERT_CONSTRAINT = VertElementFactory.token("CONSTRAINT");
+  SqlTokenType VERT_CHECK = VertElementFactory.token("CHECK");
+  SqlTokenType VERT_SEGMENTED = VertElementFactory.token("SEGMENTED");
+  SqlTokenType VERT_UNSEGMENTED = VertElementFactory.token("UNSEGMENTED");
+  SqlTokenType VERT_KSAFE = VertElementFactory.token("KSAFE");
+  SqlTokenType VERT_MATCH = VertElementFactory.token("MATCH");
 
   IElementType VERT_WITHIN_GROUP_CLAUSE = VertElementFactory.composite("WITHIN_GROUP_CLAUSE");
   IElementType VERT_ANALYTIC_CLAUSE = VertElementFactory.composite("ANALYTIC_CLAUSE");
   IElementType VERT_PARTITION_BY_CLAUSE = VertElementFactory.composite("PARTITION_BY_CLAUSE");
   IElementType VERT_USING_PARAMETERS_CLAUSE = VertElementFactory.composite("USING_PARAMETERS_CLAUSE");
+  IElementType VERT_SEGMENTATION_CLAUSE = VertElementFactory.composite("SEGMENTATION_CLAUSE");
+  IElementType VERT_MATCH_CLAUSE = VertElementFactory.composite("MATCH_CLAUSE");
 }

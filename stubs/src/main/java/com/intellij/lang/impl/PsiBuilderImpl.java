@@ -77,6 +77,11 @@ public class PsiBuilderImpl implements PsiBuilder {
   }
 
   @Override
+  public String getTokenText() {
+    return eof() ? null : myText.subSequence(myStarts.get(myIndex), myStarts.get(myIndex + 1)).toString();
+  }
+
+  @Override
   public boolean eof() {
     return getTokenType() == null;
   }

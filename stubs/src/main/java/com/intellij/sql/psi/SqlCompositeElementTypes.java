@@ -2,6 +2,9 @@
 package com.intellij.sql.psi;
 
 import com.intellij.database.model.ObjectKind;
+import com.intellij.sql.psi.stubs.elementTypes.SqlAlterStatementStubElementType;
+import com.intellij.sql.psi.stubs.elementTypes.SqlDefinitionStubElementType;
+import com.intellij.sql.psi.stubs.elementTypes.SqlTableElementType;
 import com.intellij.sql.util.SqlTokenRegistry;
 
 /** Node types shared by the SQL dialects. */
@@ -13,8 +16,6 @@ public interface SqlCompositeElementTypes {
   SqlCompositeElementType SQL_DELETE_STATEMENT = composite("SQL_DELETE_STATEMENT");
   SqlCompositeElementType SQL_MERGE_STATEMENT = composite("SQL_MERGE_STATEMENT");
   SqlCompositeElementType SQL_COPY_STATEMENT = composite("SQL_COPY_STATEMENT");
-  SqlCompositeElementType SQL_CREATE_PROFILE_STATEMENT = composite("SQL_CREATE_PROFILE_STATEMENT");
-  SqlCompositeElementType SQL_ALTER_PROFILE_STATEMENT = composite("SQL_ALTER_PROFILE_STATEMENT");
   SqlCompositeElementType SQL_INJECTABLE_RAW_INPUT = composite("SQL_INJECTABLE_RAW_INPUT");
   SqlCompositeElementType SQL_GENERIC_ELEMENT = composite("SQL_GENERIC_ELEMENT");
   SqlCompositeElementType SQL_TOP_QUERY_EXPRESSION = composite("SQL_TOP_QUERY_EXPRESSION");
@@ -52,6 +53,13 @@ public interface SqlCompositeElementTypes {
   SqlCompositeElementType SQL_PARAMETER_REFERENCE = composite("SQL_PARAMETER_REFERENCE");
   SqlCompositeElementType SQL_IDENTIFIER = composite("SQL_IDENTIFIER");
   SqlCompositeElementType SQL_TYPE_ELEMENT = composite("SQL_TYPE_ELEMENT");
+  SqlCompositeElementType SQL_TABLE_ELEMENT_LIST = composite("SQL_TABLE_ELEMENT_LIST");
+  SqlCompositeElementType SQL_COLUMN_DEFINITION = composite("SQL_COLUMN_DEFINITION");
+  SqlCompositeElementType SQL_COLUMN_CONSTRAINT = composite("SQL_COLUMN_CONSTRAINT");
+  SqlCompositeElementType SQL_TABLE_CONSTRAINT = composite("SQL_TABLE_CONSTRAINT");
+  SqlCompositeElementType SQL_PARAMETER_LIST = composite("SQL_PARAMETER_LIST");
+  SqlCompositeElementType SQL_PARAMETER_DEFINITION = composite("SQL_PARAMETER_DEFINITION");
+  SqlCompositeElementType SQL_RETURN_STATEMENT = composite("SQL_RETURN_STATEMENT");
 
   SqlReferenceElementType SQL_REFERENCE = getCompositeRefType("SQL_REFERENCE", null, false);
   SqlReferenceElementType SQL_ANY_CALLABLE_REFERENCE = getCompositeRefType("SQL_ANY_CALLABLE_REFERENCE", ObjectKind.ROUTINE, false);
@@ -60,10 +68,30 @@ public interface SqlCompositeElementTypes {
   SqlReferenceElementType SQL_COLUMN_REFERENCE = getCompositeRefType("SQL_COLUMN_REFERENCE", ObjectKind.COLUMN, false);
   SqlReferenceElementType SQL_LIBRARY_REFERENCE = getCompositeRefType("SQL_LIBRARY_REFERENCE", new ObjectKind("LIBRARY"), false);
   SqlReferenceElementType SQL_SAVEPOINT_REFERENCE = getCompositeRefType("SQL_SAVEPOINT_REFERENCE", new ObjectKind("SAVEPOINT"), false);
+  SqlReferenceElementType SQL_VIEW_REFERENCE = getCompositeRefType("SQL_VIEW_REFERENCE", ObjectKind.VIEW, true);
+  SqlReferenceElementType SQL_SEQUENCE_REFERENCE = getCompositeRefType("SQL_SEQUENCE_REFERENCE", ObjectKind.SEQUENCE, false);
+  SqlReferenceElementType SQL_PROCEDURE_REFERENCE = getCompositeRefType("SQL_PROCEDURE_REFERENCE", ObjectKind.ROUTINE, false);
+  SqlReferenceElementType SQL_PROFILE_REFERENCE = getCompositeRefType("SQL_PROFILE_REFERENCE", new ObjectKind("PROFILE"), false);
+
+  /** Statements that define or change an object, each bound to the reference type that names it. */
+  SqlTableElementType SQL_CREATE_TABLE_STATEMENT = (SqlTableElementType)SqlTokenRegistry.getCompositeType(
+    "SQL_CREATE_TABLE_STATEMENT", SqlTableElementType.factory(SQL_TABLE_REFERENCE));
+  SqlTableElementType SQL_CREATE_VIEW_STATEMENT = (SqlTableElementType)SqlTokenRegistry.getCompositeType(
+    "SQL_CREATE_VIEW_STATEMENT", SqlTableElementType.factory(SQL_VIEW_REFERENCE));
+  SqlDefinitionStubElementType SQL_CREATE_SEQUENCE_STATEMENT = definition("SQL_CREATE_SEQUENCE_STATEMENT", SQL_SEQUENCE_REFERENCE);
+  SqlDefinitionStubElementType SQL_CREATE_FUNCTION_STATEMENT = definition("SQL_CREATE_FUNCTION_STATEMENT", SQL_FUNCTION_REFERENCE);
+  SqlDefinitionStubElementType SQL_CREATE_PROCEDURE_STATEMENT = definition("SQL_CREATE_PROCEDURE_STATEMENT", SQL_PROCEDURE_REFERENCE);
+  SqlDefinitionStubElementType SQL_CREATE_PROFILE_STATEMENT = definition("SQL_CREATE_PROFILE_STATEMENT", SQL_PROFILE_REFERENCE);
+  SqlAlterStatementStubElementType SQL_ALTER_PROFILE_STATEMENT = (SqlAlterStatementStubElementType)SqlTokenRegistry.getCompositeType(
+    "SQL_ALTER_PROFILE_STATEMENT", SqlAlterStatementStubElementType.factory(SQL_PROFILE_REFERENCE));
 
   /** The reference type of that name, made when there is none yet. */
   static SqlReferenceElementType getCompositeRefType(String name, ObjectKind kind, boolean tableLike) {
     return (SqlReferenceElementType)SqlTokenRegistry.getCompositeType(name, n -> new SqlReferenceElementType(n, kind, tableLike));
+  }
+
+  private static SqlDefinitionStubElementType definition(String name, SqlReferenceElementType nameType) {
+    return (SqlDefinitionStubElementType)SqlTokenRegistry.getCompositeType(name, n -> new SqlDefinitionStubElementType(n, nameType));
   }
 
   private static SqlCompositeElementType composite(String name) {

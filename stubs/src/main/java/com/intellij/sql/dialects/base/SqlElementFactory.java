@@ -5,10 +5,13 @@ import com.intellij.psi.impl.source.tree.CompositePsiElement;
 import com.intellij.psi.tree.IElementType;
 import com.intellij.sql.psi.SqlCompositeElementType;
 import com.intellij.sql.psi.SqlCompositeElementTypes;
+import com.intellij.sql.psi.impl.SqlBlockStatementImpl;
 import com.intellij.sql.psi.impl.SqlCompositeElementImpl;
+import com.intellij.sql.psi.impl.SqlCreateStatementImpl;
 import com.intellij.sql.psi.impl.SqlFromClauseImpl;
 import com.intellij.sql.psi.impl.SqlIdentifierImpl;
 import com.intellij.sql.psi.impl.SqlMergeStatementImpl;
+import com.intellij.sql.psi.impl.SqlRoutineDefinitionImpl;
 import com.intellij.sql.psi.impl.SqlUpdateStatementImpl;
 import com.intellij.sql.util.SqlTokenRegistry;
 
@@ -43,6 +46,12 @@ public abstract class SqlElementFactory {
     registerImplementation(info, SqlCompositeElementTypes.SQL_MERGE_STATEMENT, SqlMergeStatementImpl.class);
     registerImplementation(info, SqlCompositeElementTypes.SQL_FROM_CLAUSE, SqlFromClauseImpl.class);
     registerImplementation(info, SqlCompositeElementTypes.SQL_IDENTIFIER, SqlIdentifierImpl.class);
+    registerImplementation(info, SqlCompositeElementTypes.SQL_CREATE_TABLE_STATEMENT, SqlCreateStatementImpl.class);
+    registerImplementation(info, SqlCompositeElementTypes.SQL_CREATE_VIEW_STATEMENT, SqlCreateStatementImpl.class);
+    registerImplementation(info, SqlCompositeElementTypes.SQL_CREATE_SEQUENCE_STATEMENT, SqlCreateStatementImpl.class);
+    registerImplementation(info, SqlCompositeElementTypes.SQL_CREATE_FUNCTION_STATEMENT, SqlRoutineDefinitionImpl.class);
+    registerImplementation(info, SqlCompositeElementTypes.SQL_CREATE_PROCEDURE_STATEMENT, SqlRoutineDefinitionImpl.class);
+    registerImplementation(info, SqlCompositeElementTypes.SQL_BLOCK_STATEMENT, SqlBlockStatementImpl.class);
   }
 
   public static void registerImplementation(Info info, IElementType type, Class<? extends CompositePsiElement> aClass) {

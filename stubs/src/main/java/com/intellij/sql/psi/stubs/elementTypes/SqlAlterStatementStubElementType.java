@@ -1,6 +1,7 @@
 // Stand-in for the host IDE's API (the real one can't be had here): only what this project calls.
 package com.intellij.sql.psi.stubs.elementTypes;
 
+import com.intellij.psi.stubs.StubSerializer;
 import com.intellij.psi.tree.IElementType;
 import com.intellij.sql.psi.SqlCompositeElementType;
 import com.intellij.sql.psi.SqlReferenceElementType;
@@ -8,7 +9,7 @@ import com.intellij.sql.psi.SqlReferenceElementType;
 import java.util.function.Function;
 
 /** The type of an ALTER statement of the objects the reference type names. */
-public class SqlAlterStatementStubElementType extends SqlCompositeElementType {
+public class SqlAlterStatementStubElementType extends SqlCompositeElementType implements StubSerializer {
   public final SqlReferenceElementType nameType;
 
   public SqlAlterStatementStubElementType(String debugName, SqlReferenceElementType nameType) {

@@ -1,11 +1,12 @@
 // Stand-in for the host IDE's API (the real one can't be had here): only what this project calls.
 package com.intellij.sql.psi.stubs.elementTypes;
 
+import com.intellij.psi.stubs.StubSerializer;
 import com.intellij.sql.psi.SqlCompositeElementType;
 import com.intellij.sql.psi.SqlReferenceElementType;
 
 /** The type of a statement defining an object named by a reference of the given type. */
-public class SqlDefinitionStubElementType extends SqlCompositeElementType {
+public class SqlDefinitionStubElementType extends SqlCompositeElementType implements StubSerializer {
   public final SqlReferenceElementType nameType;
 
   public SqlDefinitionStubElementType(String debugName, SqlReferenceElementType nameType) {
