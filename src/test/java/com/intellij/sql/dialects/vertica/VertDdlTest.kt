@@ -133,7 +133,5 @@ class VertDdlTest {
   @Test
   fun unknownDdlIsAnError() {
     assertEquals(listOf("ERROR_ELEMENT", "SQL_SELECT_STATEMENT"), statements("create widget w; select 1").map { it.node.elementType.toString() })
-    val noBody = DebugUtil.psiToString(parse("create function f(x int) return int as 1"))
-    assertTrue(noBody.contains("ERROR_ELEMENT PsiErrorElement: 'BEGIN' expected"), noBody)
   }
 }

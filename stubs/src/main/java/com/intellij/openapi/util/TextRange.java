@@ -19,6 +19,10 @@ public final class TextRange {
     return myEnd;
   }
 
+  public boolean isEmpty() {
+    return myStart >= myEnd;
+  }
+
   public TextRange union(TextRange other) {
     return new TextRange(Math.min(myStart, other.myStart), Math.max(myEnd, other.myEnd));
   }

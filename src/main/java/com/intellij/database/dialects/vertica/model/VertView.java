@@ -2,8 +2,7 @@ package com.intellij.database.dialects.vertica.model;
 
 import com.intellij.database.model.basic.BasicElement;
 import com.intellij.database.model.basic.BasicModIdentifiedElement;
-import com.intellij.database.model.basic.BasicModSourceAware;
-import com.intellij.database.model.basic.BasicModTableOrView;
+import com.intellij.database.model.basic.BasicModView;
 import com.intellij.database.model.families.ModPositioningNamingFamily;
 import com.intellij.database.model.meta.BasicMetaId;
 
@@ -13,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * A Vertica view.
  */
-public interface VertView extends BasicModTableOrView, BasicModSourceAware, BasicModIdentifiedElement {
+public interface VertView extends BasicModView, BasicModIdentifiedElement {
   BasicMetaId INHERIT_PRIVILEGES = new BasicMetaId("InheritPrivileges");
 
   boolean isInheritPrivileges();
