@@ -37,16 +37,16 @@ class VertDdlTest {
   @Test
   fun ddlScriptParsesAndItsStubsRegister() {
     val script = """
-      create authentication v_ldap method 'ldap' host '10.0.0.0/23'; alter authentication v_ldap priority 5;
+      create authentication v_ldap method 'ldap' host '127.0.0.0/24'; alter authentication v_ldap priority 5;
       create fault group fg; alter fault group fg add node n1; alter node n1 is ephemeral;
       create or replace library lib as '/lib.so'; alter library lib as '/lib2.so'; alter model m rename to m2;
-      create network interface ni on n1 with '10.0.0.1'; alter network interface ni rename to ni2;
+      create network interface ni on n1 with '127.0.0.2'; alter network interface ni rename to ni2;
       create notifier kn action 'kafka://h:9092' max message buffered memory '10M'; alter notifier kn disable;
       create projection p as select a from t unsegmented all nodes; alter projection p rename to p2;
       create profile pf limit password_life_time 90; alter profile pf limit password_min_length 8;
       create resource pool rp memorysize '1G'; alter resource pool rp priority 10;
       create access policy on t for rows where a > 1 enable; alter access policy on t for rows disable;
-      create subnet sn with '10.0.0.0'; alter subnet sn rename to sn2;
+      create subnet sn with '127.0.0.0'; alter subnet sn rename to sn2;
       create directed query optimizer dq comment 'c' select a from t; activate directed query dq; deactivate directed query dq;
       savepoint sp;
       create table tb (a int); create view v as select 1; create sequence sq increment by -1;
