@@ -8,10 +8,7 @@ import com.intellij.psi.tree.IElementType;
 import com.intellij.sql.dialects.base.SqlGeneratedParserUtil;
 import com.intellij.sql.dialects.base.SqlParser;
 import com.intellij.sql.dialects.base.SqlParserUtil;
-import com.intellij.sql.psi.SqlReferenceElementType;
-import com.intellij.sql.psi.stubs.elementTypes.SqlAlterStatementStubElementType;
-import com.intellij.sql.psi.stubs.elementTypes.SqlDefinitionStubElementType;
-import com.intellij.sql.psi.stubs.elementTypes.SqlTableElementType;
+import com.intellij.sql.psi.SqlNamedElementType;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,7 +29,7 @@ public class VertDdlParsing {
    * A statement form: the words of the object's kind (alternatives as WORD|WORD), the statement's
    * type, whose bound reference type names the object, and the rule for what follows the name.
    */
-  private record Form(String[] words, IElementType type, Parser rest) {
+  private record Form(String[] words, SqlNamedElementType type, Parser rest) {
   }
 
   /**
@@ -60,10 +57,10 @@ public class VertDdlParsing {
     // Vertica creates no nodes and no models in SQL: a model comes from a machine learning function.
     String[] both = {"AUTHENTICATION", "FAULT GROUP", "LIBRARY", "NETWORK INTERFACE", "NOTIFIER", "PROFILE", "RESOURCE POOL",
       "ACCESS POLICY ON", "SUBNET"};
-    IElementType[] creates = {VERT_CREATE_AUTH_METHOD_STATEMENT, VERT_CREATE_FAULT_GROUP_STATEMENT, VERT_CREATE_LIBRARY_STATEMENT,
+    SqlNamedElementType[] creates = {VERT_CREATE_AUTH_METHOD_STATEMENT, VERT_CREATE_FAULT_GROUP_STATEMENT, VERT_CREATE_LIBRARY_STATEMENT,
       VERT_CREATE_NETWORK_INTERFACE_STATEMENT, VERT_CREATE_NOTIFIER_STATEMENT, SQL_CREATE_PROFILE_STATEMENT, VERT_CREATE_POOL_STATEMENT,
       VERT_CREATE_POLICY_STATEMENT, VERT_CREATE_SUBNET_STATEMENT};
-    IElementType[] alters = {VERT_ALTER_AUTH_METHOD_STATEMENT, VERT_ALTER_FAULT_GROUP_STATEMENT, VERT_ALTER_LIBRARY_STATEMENT,
+    SqlNamedElementType[] alters = {VERT_ALTER_AUTH_METHOD_STATEMENT, VERT_ALTER_FAULT_GROUP_STATEMENT, VERT_ALTER_LIBRARY_STATEMENT,
       VERT_ALTER_NETWORK_INTERFACE_STATEMENT, VERT_ALTER_NOTIFIER_STATEMENT, SQL_ALTER_PROFILE_STATEMENT, VERT_ALTER_POOL_STATEMENT,
       VERT_ALTER_POLICY_STATEMENT, VERT_ALTER_SUBNET_STATEMENT};
     for (int i = 0; i < both.length; i++) {
@@ -86,17 +83,9 @@ public class VertDdlParsing {
     form(OTHER, "DEACTIVATE DIRECTED QUERY", VERT_ALTER_QUERY_STATEMENT, (b, l) -> true);
   }
 
-  private static void form(Map<String, Form> forms, String words, IElementType type, Parser rest) {
+  private static void form(Map<String, Form> forms, String words, SqlNamedElementType type, Parser rest) {
     String[] split = words.split(" ");
     forms.put(split[0], new Form(split, type, rest));
-  }
-
-  /**
-   * The reference type the statement's type is bound to.
-   */
-  private static SqlReferenceElementType nameType(IElementType type) {
-    return type instanceof SqlDefinitionStubElementType d ? d.nameType
-           : type instanceof SqlAlterStatementStubElementType a ? a.nameType : ((SqlTableElementType)type).nameType;
   }
 
   /**
@@ -118,7 +107,7 @@ public class VertDdlParsing {
     }
     for (String words : form.words) expectWord(b, words);
     if (consumeWord(b, "IF") && expect(b, VERT_NOT)) expect(b, VERT_EXISTS);
-    if (!SqlParser.of(b).parseReference(b, nameType(form.type))) expect(b, SQL_IDENT);
+    if (!SqlParser.of(b).parseReference(b, form.type.nameType)) expect(b, SQL_IDENT);
     form.rest.parse(b, l + 1);
     m.done(form.type);
     return true;

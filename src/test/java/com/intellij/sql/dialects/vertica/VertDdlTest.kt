@@ -8,6 +8,7 @@ import com.intellij.sql.dialects.vertica.VertElementTypes.Stubs.*
 import com.intellij.sql.dialects.vertica.psi.VertCreateProjectionStatement
 import com.intellij.sql.dialects.vertica.psi.stubs.VertStubRegistryExtension
 import com.intellij.sql.psi.SqlCompositeElementTypes.*
+import com.intellij.sql.psi.SqlNamedElementType
 import com.intellij.sql.psi.SqlReferenceElementType
 import com.intellij.sql.psi.SqlRoutineDefinition
 import com.intellij.sql.psi.impl.SqlAlterStatementImpl
@@ -71,12 +72,7 @@ class VertDdlTest {
     assertEquals(expected, found.map { it.node.elementType to it.name().text })
     for (statement in found) {
       val type = statement.node.elementType
-      val nameType = when (type) {
-        is SqlDefinitionStubElementType -> type.nameType
-        is SqlAlterStatementStubElementType -> type.nameType
-        else -> (type as SqlTableElementType).nameType
-      }
-      assertSame(nameType, statement.name().node.elementType, type.toString())
+      assertSame((type as SqlNamedElementType).nameType, statement.name().node.elementType, type.toString())
       val psi = when {
         type == VERT_CREATE_PROJECTION_STATEMENT -> VertCreateProjectionStatement::class.java
         type == SQL_CREATE_FUNCTION_STATEMENT || type == SQL_CREATE_PROCEDURE_STATEMENT -> SqlRoutineDefinition::class.java

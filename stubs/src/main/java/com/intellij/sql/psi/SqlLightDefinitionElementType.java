@@ -6,12 +6,9 @@ import com.intellij.psi.tree.IElementType;
 import java.util.function.Function;
 
 /** The type of a definition that is not indexed, named by a reference of the given type. */
-public class SqlLightDefinitionElementType extends SqlCompositeElementType {
-  public final SqlReferenceElementType nameType;
-
+public class SqlLightDefinitionElementType extends SqlNamedElementType {
   public SqlLightDefinitionElementType(String debugName, SqlReferenceElementType nameType) {
-    super(debugName);
-    this.nameType = nameType;
+    super(debugName, nameType);
   }
 
   public static Function<String, IElementType> factory(SqlReferenceElementType nameType) {

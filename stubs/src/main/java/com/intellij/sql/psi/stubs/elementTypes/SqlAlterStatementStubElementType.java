@@ -3,18 +3,15 @@ package com.intellij.sql.psi.stubs.elementTypes;
 
 import com.intellij.psi.stubs.StubSerializer;
 import com.intellij.psi.tree.IElementType;
-import com.intellij.sql.psi.SqlCompositeElementType;
+import com.intellij.sql.psi.SqlNamedElementType;
 import com.intellij.sql.psi.SqlReferenceElementType;
 
 import java.util.function.Function;
 
 /** The type of an ALTER statement of the objects the reference type names. */
-public class SqlAlterStatementStubElementType extends SqlCompositeElementType implements StubSerializer {
-  public final SqlReferenceElementType nameType;
-
+public class SqlAlterStatementStubElementType extends SqlNamedElementType implements StubSerializer {
   public SqlAlterStatementStubElementType(String debugName, SqlReferenceElementType nameType) {
-    super(debugName);
-    this.nameType = nameType;
+    super(debugName, nameType);
   }
 
   public static Function<String, IElementType> factory(SqlReferenceElementType nameType) {

@@ -2,15 +2,12 @@
 package com.intellij.sql.psi.stubs.elementTypes;
 
 import com.intellij.psi.stubs.StubSerializer;
-import com.intellij.sql.psi.SqlCompositeElementType;
+import com.intellij.sql.psi.SqlNamedElementType;
 import com.intellij.sql.psi.SqlReferenceElementType;
 
 /** The type of a statement defining an object named by a reference of the given type. */
-public class SqlDefinitionStubElementType extends SqlCompositeElementType implements StubSerializer {
-  public final SqlReferenceElementType nameType;
-
+public class SqlDefinitionStubElementType extends SqlNamedElementType implements StubSerializer {
   public SqlDefinitionStubElementType(String debugName, SqlReferenceElementType nameType) {
-    super(debugName);
-    this.nameType = nameType;
+    super(debugName, nameType);
   }
 }
