@@ -27,8 +27,8 @@ class VertObjectBuilder : SqlObjectBuilderImpl() {
     if (source is SqlRoutineDefinition) {
       val definition: SqlRoutineDefinition = source
 
-      // single() throws unless the definition has exactly one body element.
-      val body = definition.body.single()
+      // A block is looked into only when it is the definition's one body element.
+      val body = definition.body.singleOrNull()
       if (body is SqlBlockStatement) {
         val blockElements = body.blockElements
         if (blockElements != null) {

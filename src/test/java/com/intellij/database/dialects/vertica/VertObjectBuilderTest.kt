@@ -6,6 +6,8 @@ import com.intellij.database.model.properties.CompositeText
 import com.intellij.database.model.properties.CompositeText.Kind.DECOMPILED_TEXT
 import com.intellij.database.model.properties.CompositeText.Kind.ORIGINAL_TEXT
 import com.intellij.sql.dialects.vertica.parse
+import com.intellij.psi.PsiElement
+import com.intellij.sql.psi.SqlBlockStatement
 import com.intellij.sql.psi.SqlRoutineDefinition
 import com.intellij.sql.psi.impl.SqlCreateStatementImpl
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -40,6 +42,14 @@ class VertObjectBuilderTest {
     // with no body parsed, the text after the definition
     assertEquals("return 1", routineSource("create function f() return int as return 1; select 2")?.text)
     assertNull(routineSource("create function f() return int as;"))
+    // a body of several elements, or of none
+    val definition = parse("create function f() return int as begin return a; return b; end").children.first() as SqlRoutineDefinition
+    val statements = (definition.body.single() as SqlBlockStatement).blockElements!!
+    for ((body, text) in listOf(statements to "return a; return b", listOf<PsiElement>() to null)) {
+      val routine = VertTree().routine
+      builder.buildRoutineSources(routine, object : SqlRoutineDefinition by definition { override fun getBody() = body }, building)
+      assertEquals(text, routine.sourceText?.text)
+    }
   }
 
   @Test

@@ -175,8 +175,9 @@ final class VertGeneratedModelUtil {
     return s == null ? null : s.intern();
   }
 
-  static <T> @NotNull List<T> immutable(@NotNull List<? extends T> list) {
-    return list.isEmpty() ? Collections.emptyList() : Collections.unmodifiableList(new ArrayList<>(list));
+  /** A null list stands for no elements. */
+  static <T> @NotNull List<T> immutable(@Nullable List<? extends T> list) {
+    return list == null || list.isEmpty() ? Collections.emptyList() : Collections.unmodifiableList(new ArrayList<>(list));
   }
 
   static @NotNull BasicRefImporter refImporter() {

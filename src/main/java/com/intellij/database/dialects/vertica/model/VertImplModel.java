@@ -12846,9 +12846,8 @@ final class VertImplModel extends BaseModel implements VertModel {
 
     @Override
     public void setColNames(@Nullable List<String> colNames) {
-      // Only the empty-to-empty case returns early. Any non-empty list marks the element modified
-      // even when it equals the current columns.
-      if (colNames.isEmpty() && getColNames().isEmpty()) return;
+      // A list equal to the current columns, or null while there are none, changes nothing.
+      if (VertGeneratedModelUtil.eq(getColNames(), VertGeneratedModelUtil.immutable(colNames))) return;
       modifying(true);
       ((VertIndex)getDelegate()).setColNames(colNames);
     }
@@ -13190,9 +13189,8 @@ final class VertImplModel extends BaseModel implements VertModel {
 
     @Override
     public void setColNames(@Nullable List<String> colNames) {
-      // Only an empty list replacing an empty list is skipped. A non-empty list equal to the
-      // current one still marks the key modified.
-      if (colNames.isEmpty() && getColNames().isEmpty()) {
+      // A list equal to the current columns, or null while there are none, changes nothing.
+      if (VertGeneratedModelUtil.eq(getColNames(), VertGeneratedModelUtil.immutable(colNames))) {
         return;
       }
       modifying(true);
@@ -13599,19 +13597,19 @@ final class VertImplModel extends BaseModel implements VertModel {
     }
 
     /**
-     * The only no-op case is an empty list replacing an empty list. Any other call marks the
-     * element modified, even when a non-empty list equal to the current one is passed.
+     * A list equal to the current columns, or null while there are none, changes nothing. Any
+     * other call marks the element modified.
      */
     @Override
     public void setColNames(@Nullable List<String> colNames) {
-      if (colNames.isEmpty() && getColNames().isEmpty()) return;
+      if (VertGeneratedModelUtil.eq(getColNames(), VertGeneratedModelUtil.immutable(colNames))) return;
       modifying(true);
       ((VertCheck)getDelegate()).setColNames(colNames);
     }
 
     /**
      * The varargs form wraps the array with Arrays.asList and passes it to the list setter, so the
-     * same empty-to-empty rule applies.
+     * same rule applies.
      */
     public void setColNames(String @NotNull ... colNames) {
       setColNames(Arrays.asList(colNames));
@@ -14730,9 +14728,9 @@ final class VertImplModel extends BaseModel implements VertModel {
 
     @Override
     public void setColNames(@Nullable List<String> colNames) {
-      // Only the case where both lists are empty is skipped. Any other call marks the element
-      // modified, even when the new list equals the current one.
-      if (colNames.isEmpty() && getColNames().isEmpty()) return;
+      // A list equal to the current columns, or null while there are none, changes nothing. Any
+      // other call marks the element modified.
+      if (VertGeneratedModelUtil.eq(getColNames(), VertGeneratedModelUtil.immutable(colNames))) return;
       modifying(true);
       ((VertForeignKey)getDelegate()).setColNames(colNames);
     }
@@ -14857,9 +14855,9 @@ final class VertImplModel extends BaseModel implements VertModel {
 
     @Override
     public void setRefColNames(@Nullable List<String> refColNames) {
-      // Follows the same rule as setColNames. Only an empty-to-empty change is skipped without
-      // marking the element modified.
-      if (refColNames.isEmpty() && getRefColNames().isEmpty()) return;
+      // Follows the same rule as setColNames: an equal list is skipped without marking the element
+      // modified.
+      if (VertGeneratedModelUtil.eq(getRefColNames(), VertGeneratedModelUtil.immutable(refColNames))) return;
       modifying(true);
       ((VertForeignKey)getDelegate()).setRefColNames(refColNames);
     }

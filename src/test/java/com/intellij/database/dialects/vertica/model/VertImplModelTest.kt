@@ -103,7 +103,17 @@ class VertImplModelTest {
     tree.t.name = "t"
     tree.col.comment = null
     tree.schema.ownerRef = BasicReference.of("db", "u")
+    tree.idx.setColNames(listOf("id"))
+    tree.pk.setColNames(listOf("id"))
+    tree.fk.setRefColNames(listOf("id"))
     assertEquals(count, (tree.model as BaseModel).modificationCount)
+    // a null list stands for no columns
+    val check = tree.t.checks.create() as VertImplModel.Check
+    check.setColNames(null as List<String>?)
+    assertEquals(count + 1, (tree.model as BaseModel).modificationCount)
+    (tree.idx as VertImplModel.Index).setColNames(null as List<String>?)
+    (tree.pk as VertImplModel.Key).setColNames(null as List<String>?)
+    assertEquals(listOf<String>(), tree.idx.colNames + tree.pk.colNames)
 
     tree.t.importProperties(mapOf("Name" to "t")::get)
     assertEquals(mapOf("Name" to "t"), export(tree.t))
