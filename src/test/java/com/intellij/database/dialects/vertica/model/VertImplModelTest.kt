@@ -107,7 +107,7 @@ class VertImplModelTest {
     tree.pk.setColNames(listOf("id"))
     tree.fk.setRefColNames(listOf("id"))
     assertEquals(count, (tree.model as BaseModel).modificationCount)
-    // a null list stands for no columns
+    // a null list stands for no columns: on a new check it changes nothing beyond the creation
     val check = tree.t.checks.create() as VertImplModel.Check
     check.setColNames(null as List<String>?)
     assertEquals(count + 1, (tree.model as BaseModel).modificationCount)
