@@ -2540,7 +2540,7 @@ final class VertImplModel extends BaseModel implements VertModel {
             // family type.
             final BaseModel.NullFamily family = BaseModel.NullFamily.INSTANCE;
             if (family == null) {
-              $$$reportNull$$$0(1);
+              reportNull(1);
             }
 
             return (ModPositioningNamingFamily)family;
@@ -2560,7 +2560,7 @@ final class VertImplModel extends BaseModel implements VertModel {
           public Iterable<? extends BasicElement> getPredecessors() {
             final JBIterable<? extends BasicElement> predecessors = VertGeneratedModelUtil.getPredecessors((BasicElement)this);
             if (predecessors == null) {
-              $$$reportNull$$$0(2);
+              reportNull(2);
             }
 
             return predecessors;
@@ -2574,7 +2574,7 @@ final class VertImplModel extends BaseModel implements VertModel {
           @NotNull
           public int getDisplayOrder(@NotNull BasicElement element) {
             if (element == null) {
-              $$$reportNull$$$0(3);
+              reportNull(3);
             }
 
             // Only another routine gets a display order relative to this one. Any other element
@@ -2588,7 +2588,7 @@ final class VertImplModel extends BaseModel implements VertModel {
           public String identity(boolean includingSurrogate, boolean forPath, boolean normalize) {
             final String identity = VertGeneratedModelUtil.identity(this, includingSurrogate, forPath, normalize);
             if (identity == null) {
-              $$$reportNull$$$0(4);
+              reportNull(4);
             }
 
             return identity;
@@ -2598,7 +2598,7 @@ final class VertImplModel extends BaseModel implements VertModel {
           public String getDisplayName() {
             final String displayName = VertGeneratedModelUtil.getDisplayName(this);
             if (displayName == null) {
-              $$$reportNull$$$0(5);
+              reportNull(5);
             }
 
             return displayName;
@@ -2619,7 +2619,7 @@ final class VertImplModel extends BaseModel implements VertModel {
           public List<SourceError> getErrors() {
             final List<SourceError> errors = VertGeneratedModelUtil.getErrors(this);
             if (errors == null) {
-              $$$reportNull$$$0(6);
+              reportNull(6);
             }
 
             return errors;
@@ -2628,7 +2628,7 @@ final class VertImplModel extends BaseModel implements VertModel {
           @Override
           public void setErrors(@NotNull List<SourceError> errors) {
             if (errors == null) {
-              $$$reportNull$$$0(7);
+              reportNull(7);
             }
 
             VertGeneratedModelUtil.setErrors(this, errors);
@@ -2667,7 +2667,7 @@ final class VertImplModel extends BaseModel implements VertModel {
           public DasRoutine.Kind getRoutineKind() {
             final DasRoutine.Kind routineKind = VertGeneratedModelUtil.getRoutineKind(this);
             if (routineKind == null) {
-              $$$reportNull$$$0(8);
+              reportNull(8);
             }
 
             return routineKind;
@@ -2676,7 +2676,7 @@ final class VertImplModel extends BaseModel implements VertModel {
           @Override
           public void setRoutineKind(@NotNull DasRoutine.Kind routineKind) {
             if (routineKind == null) {
-              $$$reportNull$$$0(9);
+              reportNull(9);
             }
 
             VertGeneratedModelUtil.setRoutineKind(this, routineKind);
@@ -2792,7 +2792,7 @@ final class VertImplModel extends BaseModel implements VertModel {
             final String myName = this.myName;
 
             if (myName == null) {
-              $$$reportNull$$$0(10);
+              reportNull(10);
             }
 
             return myName;
@@ -2801,7 +2801,7 @@ final class VertImplModel extends BaseModel implements VertModel {
           @Override
           public void setName(@NotNull String name) {
             if (name == null) {
-              $$$reportNull$$$0(11);
+              reportNull(11);
             }
 
             checkFrozen();
@@ -2882,7 +2882,7 @@ final class VertImplModel extends BaseModel implements VertModel {
               PropertyConverter.extractCompact(_compact0, 0, 7), VertPropertyConverter.T_VERT_ROUTINE_TYPE);
 
             if (routineType == null) {
-              $$$reportNull$$$0(12);
+              reportNull(12);
             }
 
             return routineType;
@@ -2891,7 +2891,7 @@ final class VertImplModel extends BaseModel implements VertModel {
           @Override
           public void setRoutineType(@NotNull VertRoutineType routineType) {
             if (routineType == null) {
-              $$$reportNull$$$0(13);
+              reportNull(13);
             }
 
             checkFrozen();
@@ -2930,7 +2930,7 @@ final class VertImplModel extends BaseModel implements VertModel {
           @Override
           public void exportProperties(@NotNull NameValueConsumer<String> consumer) {
             if (consumer == null) {
-              $$$reportNull$$$0(14);
+              reportNull(14);
             }
 
             final String className = getClassName();
@@ -2985,7 +2985,7 @@ final class VertImplModel extends BaseModel implements VertModel {
 
           public void importProperties(@NotNull NameValueGetter<String> _properties) {
             if (_properties == null) {
-              $$$reportNull$$$0(15);
+              reportNull(15);
             }
 
             importProperties(this, _properties);
@@ -2999,10 +2999,10 @@ final class VertImplModel extends BaseModel implements VertModel {
            */
           static void importProperties(@NotNull VertRoutine _obj, @NotNull NameValueGetter<String> _properties) {
             if (_obj == null) {
-              $$$reportNull$$$0(16);
+              reportNull(16);
             }
             if (_properties == null) {
-              $$$reportNull$$$0(17);
+              reportNull(17);
             }
 
             final String className = _properties.get("ClassName");
@@ -8389,7 +8389,7 @@ final class VertImplModel extends BaseModel implements VertModel {
   /**
    * Reports a broken @NotNull contract for the nested classes that have no copy of their own.
    */
-  private static void $$$reportNull$$$0(int i) {
+  private static void reportNull(int i) {
     throw new IllegalStateException("@NotNull contract violated (check " + i + ")");
   }
 
@@ -9117,13 +9117,13 @@ final class VertImplModel extends BaseModel implements VertModel {
     @Override
     public ObjectKind getKind() {
       ObjectKind kind = ObjectKind.USER;
-      if (kind == null) $$$reportNull$$$0(0);
+      if (kind == null) reportNull(0);
       return kind;
     }
 
     private User(@NotNull BaseFamily<User> parentFamily, int elementId) {
       super(parentFamily, elementId);
-      if (parentFamily == null) $$$reportNull$$$0(1);
+      if (parentFamily == null) reportNull(1);
     }
 
     @Override
@@ -9131,7 +9131,7 @@ final class VertImplModel extends BaseModel implements VertModel {
       // The owner of the parent family is taken to be a Database. The cast fails if the user is
       // placed under any other owner.
       Database owner = (Database)getParentFamily().owner;
-      if (owner == null) $$$reportNull$$$0(2);
+      if (owner == null) reportNull(2);
       return owner;
     }
 
@@ -9139,7 +9139,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     @NotNull
     public BaseNamingIdentifyingFamily<User> getParentFamily() {
       BaseNamingIdentifyingFamily<User> ex = (BaseNamingIdentifyingFamily<User>)super.getParentFamily();
-      if (ex == null) $$$reportNull$$$0(3);
+      if (ex == null) reportNull(3);
       return ex;
     }
 
@@ -9147,13 +9147,13 @@ final class VertImplModel extends BaseModel implements VertModel {
     @Override
     public BasicElement getDasParent() {
       Database v = this.getParent();
-      if (v == null) $$$reportNull$$$0(4);
+      if (v == null) reportNull(4);
       return v;
     }
 
     @Override
     public void exportProperties(@NotNull NameValueConsumer<String> consumer) {
-      if (consumer == null) $$$reportNull$$$0(5);
+      if (consumer == null) reportNull(5);
       ((VertUser)this.getDelegate()).exportProperties(consumer);
     }
 
@@ -9162,26 +9162,26 @@ final class VertImplModel extends BaseModel implements VertModel {
      * delegate.
      */
     public void importProperties(@NotNull NameValueGetter<String> _properties) {
-      if (_properties == null) $$$reportNull$$$0(6);
+      if (_properties == null) reportNull(6);
       this.getMetaObject().dataDeserializer.accept((VertUser)this, (NameValueGetter<String>) _properties);
     }
 
     @NotNull
     public JBIterable<@NotNull ? extends BasicModElement> getDasChildren(@Nullable ObjectKind kind) {
       JBIterable<@NotNull ? extends BasicModElement> returnValue = VertGeneratedModelUtil.getDasChildren((BasicModElement)this, kind);
-      if (returnValue == null) $$$reportNull$$$0(7);
+      if (returnValue == null) reportNull(7);
       return returnValue;
     }
     @NotNull
     public JBIterable<@NotNull ? extends BasicModElement> getChildren() {
       JBIterable<@NotNull ? extends BasicModElement> iterable = JBIterable.empty();
-      if (iterable == null) $$$reportNull$$$0(8);
+      if (iterable == null) reportNull(8);
       return iterable;
     }
     @NotNull
     public List<? extends ModFamily<? extends BasicModElement>> getFamilies() {
       List<? extends ModFamily<? extends BasicModElement>> list = Collections.emptyList();
-      if (list == null) $$$reportNull$$$0(9);
+      if (list == null) reportNull(9);
       return list;
     }
     public boolean hasChildren() {
@@ -9198,7 +9198,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     @NotNull
     public Iterable<? extends BasicElement> getPredecessors() {
       JBIterable<? extends BasicElement> iterable = VertGeneratedModelUtil.getPredecessors((BasicElement)this);
-      if (iterable == null) $$$reportNull$$$0(10);
+      if (iterable == null) reportNull(10);
       return iterable;
     }
 
@@ -9206,7 +9206,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     public boolean isElementSurrogate() { return VertGeneratedModelUtil.isElementSurrogate(this); }
     @NotNull
     public int getDisplayOrder(@NotNull BasicElement other) {
-      if (other == null) $$$reportNull$$$0(11);
+      if (other == null) reportNull(11);
       // Users are only ordered against other users. Any other element kind compares as 0.
       if (!(other instanceof VertUser)) return 0;
       return VertGeneratedModelUtil.getDisplayOrder(this, (VertUser)other);
@@ -9214,14 +9214,14 @@ final class VertImplModel extends BaseModel implements VertModel {
     @NotNull
     public String identity(boolean includingSurrogate, boolean forPath, boolean normalize) {
       String identity = VertGeneratedModelUtil.identity(this, includingSurrogate, forPath, normalize);
-      if (identity == null) $$$reportNull$$$0(12);
+      if (identity == null) reportNull(12);
       return identity;
     }
 
     @NotNull
     public String getDisplayName() {
       String name = VertGeneratedModelUtil.getDisplayName(this);
-      if (name == null) $$$reportNull$$$0(13);
+      if (name == null) reportNull(13);
       return name;
     }
 
@@ -9250,7 +9250,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     @Nullable
     @Override
     public BaseFamily<?> familyOf(@NotNull ObjectKind kind) {
-      if (kind == null) $$$reportNull$$$0(14);
+      if (kind == null) reportNull(14);
       return null;
     }
     @Override
@@ -9298,13 +9298,13 @@ final class VertImplModel extends BaseModel implements VertModel {
     @NotNull
     public String getName() {
       String nameImpl = this.getNameImpl();
-      if (nameImpl == null) $$$reportNull$$$0(15);
+      if (nameImpl == null) reportNull(15);
       return nameImpl;
     }
 
     @Override
     public void setName(@NotNull String name) {
-      if (name == null) $$$reportNull$$$0(16);
+      if (name == null) reportNull(16);
       if (this.getName().equals(name)) return;
       // The old name part has to be captured before the delegate is renamed. handleRename needs
       // the previous name, and it cannot be recomputed afterwards.
@@ -9475,7 +9475,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     }
 
     public void handleRename(@NotNull ObjectNamePart oldName) {
-      if (oldName == null) $$$reportNull$$$0(17);
+      if (oldName == null) reportNull(17);
       VertGeneratedModelUtil.handleRename(this, oldName);
     }
 
@@ -9485,7 +9485,7 @@ final class VertImplModel extends BaseModel implements VertModel {
      * IllegalArgumentException. All other codes mark a null return: they use the two-slot message
      * and throw IllegalStateException.
      */
-    private static void $$$reportNull$$$0(
+    private static void reportNull(
       int i
     ) {
       String s = (i == 1 || i == 5 || i == 6 || i == 11 || i == 14 || i == 16 || i == 17)
@@ -9992,7 +9992,7 @@ final class VertImplModel extends BaseModel implements VertModel {
         public ObjectKind getKind() {
             ObjectKind kind = ObjectKind.EXTERNAL_SCHEMA;
             if (kind == null) {
-                $$$reportNull$$$0(0);
+                reportNull(0);
             }
             return kind;
         }
@@ -10000,7 +10000,7 @@ final class VertImplModel extends BaseModel implements VertModel {
         private HSchema(@NotNull BaseModel.BaseFamily<HSchema> parentFamily, int entityId) {
             super(parentFamily, entityId);
             if (parentFamily == null) {
-                $$$reportNull$$$0(1);
+                reportNull(1);
             }
         }
 
@@ -10011,7 +10011,7 @@ final class VertImplModel extends BaseModel implements VertModel {
             // fails this cast.
             Database owner = (Database)getParentFamily().owner;
             if (owner == null) {
-                $$$reportNull$$$0(2);
+                reportNull(2);
             }
             return owner;
         }
@@ -10023,7 +10023,7 @@ final class VertImplModel extends BaseModel implements VertModel {
             // type fails the cast.
             BaseModel.BaseNamingIdentifyingFamily<HSchema> parentFamily = (BaseModel.BaseNamingIdentifyingFamily<HSchema>)super.getParentFamily();
             if (parentFamily == null) {
-                $$$reportNull$$$0(3);
+                reportNull(3);
             }
             return parentFamily;
         }
@@ -10033,7 +10033,7 @@ final class VertImplModel extends BaseModel implements VertModel {
         public BasicElement getDasParent() {
             Database parent = getParent();
             if (parent == null) {
-                $$$reportNull$$$0(4);
+                reportNull(4);
             }
             return parent;
         }
@@ -10041,14 +10041,14 @@ final class VertImplModel extends BaseModel implements VertModel {
         @Override
         public void exportProperties(@NotNull NameValueConsumer<String> consumer) {
             if (consumer == null) {
-                $$$reportNull$$$0(5);
+                reportNull(5);
             }
             getDelegate().exportProperties(consumer);
         }
 
         public void importProperties(@NotNull NameValueGetter<String> _properties) {
             if (_properties == null) {
-                $$$reportNull$$$0(6);
+                reportNull(6);
             }
             // Incoming properties are applied by the meta object's deserializer rather than field
             // by field here.
@@ -10059,7 +10059,7 @@ final class VertImplModel extends BaseModel implements VertModel {
         public JBIterable<? extends BasicModElement> getDasChildren(@Nullable ObjectKind kind) {
             JBIterable<? extends BasicModElement> result = VertGeneratedModelUtil.getDasChildren((BasicModNamespace)this, kind);
             if (result == null) {
-                $$$reportNull$$$0(7);
+                reportNull(7);
             }
             return result;
         }
@@ -10070,7 +10070,7 @@ final class VertImplModel extends BaseModel implements VertModel {
             // of their elements.
             JBIterable<? extends BasicModElement> iterable = JBIterable.from(getFamilies()).flatten(Functions.id());
             if (iterable == null) {
-                $$$reportNull$$$0(8);
+                reportNull(8);
             }
             return iterable;
         }
@@ -10081,7 +10081,7 @@ final class VertImplModel extends BaseModel implements VertModel {
             // foreign tables.
             List<? extends ModFamily<? extends BasicModElement>> list = Collections.singletonList(myTables);
             if (list == null) {
-                $$$reportNull$$$0(9);
+                reportNull(9);
             }
             return list;
         }
@@ -10106,7 +10106,7 @@ final class VertImplModel extends BaseModel implements VertModel {
         public Iterable<? extends BasicElement> getPredecessors() {
             JBIterable<? extends BasicElement> predecessors = VertGeneratedModelUtil.getPredecessors((BasicElement)this);
             if (predecessors == null) {
-                $$$reportNull$$$0(10);
+                reportNull(10);
             }
             return predecessors;
         }
@@ -10119,7 +10119,7 @@ final class VertImplModel extends BaseModel implements VertModel {
         @NotNull
         public int getDisplayOrder(@NotNull BasicElement other) {
             if (other == null) {
-                $$$reportNull$$$0(11);
+                reportNull(11);
             }
 
             // Elements of any other kind have no relative order to this schema and compare as 0.
@@ -10132,7 +10132,7 @@ final class VertImplModel extends BaseModel implements VertModel {
         public String identity(boolean includingSurrogate, boolean forPath, boolean normalize) {
             String s = VertGeneratedModelUtil.identity(this, includingSurrogate, forPath, normalize);
             if (s == null) {
-                $$$reportNull$$$0(12);
+                reportNull(12);
             }
             return s;
         }
@@ -10141,7 +10141,7 @@ final class VertImplModel extends BaseModel implements VertModel {
         public String getDisplayName() {
             String displayName = VertGeneratedModelUtil.getDisplayName(this);
             if (displayName == null) {
-                $$$reportNull$$$0(13);
+                reportNull(13);
             }
             return displayName;
         }
@@ -10180,7 +10180,7 @@ final class VertImplModel extends BaseModel implements VertModel {
         public ModNamingIdentifyingFamily<? extends VertForeignTable> getTables() {
             ModNamingIdentifyingFamily<? extends VertForeignTable> myTables1 = this.myTables;
             if (myTables1 == null) {
-                $$$reportNull$$$0(14);
+                reportNull(14);
             }
             return myTables1;
         }
@@ -10190,7 +10190,7 @@ final class VertImplModel extends BaseModel implements VertModel {
         @SuppressWarnings("SuspiciousMethodCalls")
         public BaseModel.BaseFamily<?> familyOf(@NotNull ObjectKind kind) {
             if (kind == null) {
-                $$$reportNull$$$0(15);
+                reportNull(15);
             }
 
             // Only foreign tables are mapped to a family; every other kind gets null, including
@@ -10243,7 +10243,7 @@ final class VertImplModel extends BaseModel implements VertModel {
         public String getName() {
             String nameImpl = getNameImpl();
             if (nameImpl == null) {
-                $$$reportNull$$$0(16);
+                reportNull(16);
             }
             return nameImpl;
         }
@@ -10251,7 +10251,7 @@ final class VertImplModel extends BaseModel implements VertModel {
         @Override
         public void setName(@NotNull String name) {
             if (name == null) {
-                $$$reportNull$$$0(17);
+                reportNull(17);
             }
 
             if (getName().equals(name)) return;
@@ -10350,7 +10350,7 @@ final class VertImplModel extends BaseModel implements VertModel {
 
         public void handleRename(@NotNull ObjectNamePart oldName) {
             if (oldName == null) {
-                $$$reportNull$$$0(18);
+                reportNull(18);
             }
             VertGeneratedModelUtil.handleRename(this, oldName);
         }
@@ -10684,7 +10684,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     public ObjectKind getKind() {
       ObjectKind kind = ObjectKind.SEQUENCE;
       if (kind == null) {
-        $$$reportNull$$$0(0);
+        reportNull(0);
       }
       return kind;
     }
@@ -10700,7 +10700,7 @@ final class VertImplModel extends BaseModel implements VertModel {
       // Schema.
       Schema parentElement = (Schema)getParentFamily().owner;
       if (parentElement == null) {
-        $$$reportNull$$$0(2);
+        reportNull(2);
       }
       return parentElement;
     }
@@ -10710,7 +10710,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     public BaseModel.BaseNamingIdentifyingFamily<Sequence> getParentFamily() {
       BaseModel.BaseNamingIdentifyingFamily<Sequence> family = (BaseModel.BaseNamingIdentifyingFamily<Sequence>)super.getParentFamily();
       if (family == null) {
-        $$$reportNull$$$0(3);
+        reportNull(3);
       }
       return family;
     }
@@ -10720,7 +10720,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     public BasicElement getDasParent() {
       Schema parent = getParent();
       if (parent == null) {
-        $$$reportNull$$$0(4);
+        reportNull(4);
       }
       return parent;
     }
@@ -10728,14 +10728,14 @@ final class VertImplModel extends BaseModel implements VertModel {
     @Override
     public void exportProperties(@NotNull NameValueConsumer<String> consumer) {
       if (consumer == null) {
-        $$$reportNull$$$0(5);
+        reportNull(5);
       }
       getDelegate().exportProperties(consumer);
     }
 
     public void importProperties(@NotNull NameValueGetter<String> _properties) {
       if (_properties == null) {
-        $$$reportNull$$$0(6);
+        reportNull(6);
       }
       // Property loading goes through the meta object's deserializer; export, by contrast, is
       // handled by the delegate.
@@ -10746,7 +10746,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     public JBIterable<? extends BasicModElement> getDasChildren(@Nullable ObjectKind kind) {
       JBIterable<? extends BasicModElement> children = VertGeneratedModelUtil.getDasChildren((BasicModElement)this, kind);
       if (children == null) {
-        $$$reportNull$$$0(7);
+        reportNull(7);
       }
       return children;
     }
@@ -10756,7 +10756,7 @@ final class VertImplModel extends BaseModel implements VertModel {
       // A sequence is a leaf: no children, no families, and familyOf returns null for every kind.
       JBIterable<? extends BasicModElement> result = JBIterable.empty();
       if (result == null) {
-        $$$reportNull$$$0(8);
+        reportNull(8);
       }
       return result;
     }
@@ -10765,7 +10765,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     public List<? extends ModFamily<? extends BasicModElement>> getFamilies() {
       List<? extends ModFamily<? extends BasicModElement>> result = Collections.emptyList();
       if (result == null) {
-        $$$reportNull$$$0(9);
+        reportNull(9);
       }
       return result;
     }
@@ -10788,7 +10788,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     public Iterable<? extends BasicElement> getPredecessors() {
       JBIterable<? extends BasicElement> result = VertGeneratedModelUtil.getPredecessors((BasicElement)this);
       if (result == null) {
-        $$$reportNull$$$0(10);
+        reportNull(10);
       }
       return result;
     }
@@ -10801,7 +10801,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     @NotNull
     public int getDisplayOrder(@NotNull BasicElement other) {
       if (other == null) {
-        $$$reportNull$$$0(11);
+        reportNull(11);
       }
       // Only sequences are ordered against each other; any other element kind compares as equal
       // (0).
@@ -10815,7 +10815,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     public String identity(boolean includingSurrogate, boolean forPath, boolean normalize) {
       String identity = VertGeneratedModelUtil.identity(this, includingSurrogate, forPath, normalize);
       if (identity == null) {
-        $$$reportNull$$$0(12);
+        reportNull(12);
       }
       return identity;
     }
@@ -10824,7 +10824,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     public String getDisplayName() {
       String name = VertGeneratedModelUtil.getDisplayName(this);
       if (name == null) {
-        $$$reportNull$$$0(13);
+        reportNull(13);
       }
       return name;
     }
@@ -10848,7 +10848,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     @Nullable
     public BaseModel.BaseFamily<?> familyOf(@NotNull ObjectKind kind) {
       if (kind == null) {
-        $$$reportNull$$$0(14);
+        reportNull(14);
       }
       return null;
     }
@@ -10906,7 +10906,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     public String getName() {
       String name = getNameImpl();
       if (name == null) {
-        $$$reportNull$$$0(15);
+        reportNull(15);
       }
       return name;
     }
@@ -10914,7 +10914,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     @Override
     public void setName(@NotNull String name) {
       if (name == null) {
-        $$$reportNull$$$0(16);
+        reportNull(16);
       }
       if (getName().equals(name)) return;
       // Capture the name part before the delegate changes, so handleRename receives the previous
@@ -11015,7 +11015,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     public SequenceIdentity getSequenceIdentity() {
       SequenceIdentity value = getDelegate().getSequenceIdentity();
       if (value == null) {
-        $$$reportNull$$$0(17);
+        reportNull(17);
       }
       return value;
     }
@@ -11023,7 +11023,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     @Override
     public void setSequenceIdentity(@NotNull SequenceIdentity value) {
       if (value == null) {
-        $$$reportNull$$$0(18);
+        reportNull(18);
       }
       // The incoming value is never null here, but the stored one is compared through equals and
       // must also be non-null.
@@ -11038,7 +11038,7 @@ final class VertImplModel extends BaseModel implements VertModel {
      */
     public void handleRename(@NotNull ObjectNamePart oldName) {
       if (oldName == null) {
-        $$$reportNull$$$0(19);
+        reportNull(19);
       }
       VertGeneratedModelUtil.handleRename(this, oldName);
     }
@@ -11718,7 +11718,7 @@ final class VertImplModel extends BaseModel implements VertModel {
       // The owner of the parent family is always the foreign table, so the cast relies on columns
       // being created only in that family.
       ForeignTable parent = (ForeignTable)getParentFamily().owner;
-      if (parent == null) $$$reportNull$$$0(2);
+      if (parent == null) reportNull(2);
       return parent;
     }
 
@@ -11730,25 +11730,25 @@ final class VertImplModel extends BaseModel implements VertModel {
     public @NotNull BasePositioningNamingFamily<ForeignTableColumn> getParentFamily() {
       //noinspection unchecked
       BasePositioningNamingFamily<ForeignTableColumn> parentFamily = (BasePositioningNamingFamily<ForeignTableColumn>)super.getParentFamily();
-      if (parentFamily == null) $$$reportNull$$$0(3);
+      if (parentFamily == null) reportNull(3);
       return parentFamily;
     }
 
     @Override
     public @NotNull BasicElement getDasParent() {
       BasicElement dasParent = getParent();
-      if (dasParent == null) $$$reportNull$$$0(4);
+      if (dasParent == null) reportNull(4);
       return dasParent;
     }
 
     @Override
     public void exportProperties(@NotNull NameValueConsumer<String> consumer) {
-      if (consumer == null) $$$reportNull$$$0(5);
+      if (consumer == null) reportNull(5);
       ((VertForeignTableColumn)getDelegate()).exportProperties(consumer);
     }
 
     public void importProperties(@NotNull NameValueGetter<String> properties) {
-      if (properties == null) $$$reportNull$$$0(6);
+      if (properties == null) reportNull(6);
       // Reading goes through the meta object's deserializer, while writing goes straight to the
       // delegate.
       getMetaObject().dataDeserializer.accept(this, properties);
@@ -11756,7 +11756,7 @@ final class VertImplModel extends BaseModel implements VertModel {
 
     public @NotNull JBIterable<? extends @NotNull BasicModElement> getDasChildren(@Nullable ObjectKind kind) {
       JBIterable<? extends @NotNull BasicModElement> dasChildren = VertGeneratedModelUtil.getDasChildren((BasicModElement)this, kind);
-      if (dasChildren == null) $$$reportNull$$$0(7);
+      if (dasChildren == null) reportNull(7);
       return dasChildren;
     }
 
@@ -11765,13 +11765,13 @@ final class VertImplModel extends BaseModel implements VertModel {
      */
     public @NotNull JBIterable<? extends @NotNull BasicModElement> getChildren() {
       JBIterable<? extends @NotNull BasicModElement> result = JBIterable.empty();
-      if (result == null) $$$reportNull$$$0(8);
+      if (result == null) reportNull(8);
       return result;
     }
 
     public @NotNull List<? extends @NotNull ModFamily<? extends BasicModElement>> getFamilies() {
       List<? extends @NotNull ModFamily<? extends BasicModElement>> result = Collections.emptyList();
-      if (result == null) $$$reportNull$$$0(9);
+      if (result == null) reportNull(9);
       return result;
     }
 
@@ -11789,7 +11789,7 @@ final class VertImplModel extends BaseModel implements VertModel {
 
     public @NotNull Iterable<? extends @NotNull BasicElement> getPredecessors() {
       Iterable<? extends @NotNull BasicElement> result = VertGeneratedModelUtil.getPredecessors((BasicElement)this);
-      if (result == null) $$$reportNull$$$0(10);
+      if (result == null) reportNull(10);
       return result;
     }
 
@@ -11798,7 +11798,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     }
 
     public @NotNull int getDisplayOrder(@NotNull BasicElement e) {
-      if (e == null) $$$reportNull$$$0(11);
+      if (e == null) reportNull(11);
       // Only other foreign table columns are ordered against this one; any other element gets 0.
       if (!(e instanceof VertForeignTableColumn)) {
         return 0;
@@ -11808,13 +11808,13 @@ final class VertImplModel extends BaseModel implements VertModel {
 
     public @NotNull String identity(boolean checkSchema, boolean physical, boolean checkDatabase) {
       String result = VertGeneratedModelUtil.identity(this, checkSchema, physical, checkDatabase);
-      if (result == null) $$$reportNull$$$0(12);
+      if (result == null) reportNull(12);
       return result;
     }
 
     public @NotNull String getDisplayName() {
       String displayName = VertGeneratedModelUtil.getDisplayName(this);
-      if (displayName == null) $$$reportNull$$$0(13);
+      if (displayName == null) reportNull(13);
       return displayName;
     }
 
@@ -11866,7 +11866,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     public @NotNull ObjectKind getKind() {
       // The kind is always COLUMN, whatever the parent table is.
       ObjectKind kind = ObjectKind.COLUMN;
-      if (kind == null) $$$reportNull$$$0(0);
+      if (kind == null) reportNull(0);
       return kind;
     }
 
@@ -11887,20 +11887,20 @@ final class VertImplModel extends BaseModel implements VertModel {
     @Override
     public @Nullable BaseFamily<?> familyOf(@NotNull ObjectKind kind) {
       // Every kind gets null, since a column owns no child families.
-      if (kind == null) $$$reportNull$$$0(14);
+      if (kind == null) reportNull(14);
       return null;
     }
 
     @Override
     public @NotNull String getName() {
       String nameImpl = getNameImpl();
-      if (nameImpl == null) $$$reportNull$$$0(15);
+      if (nameImpl == null) reportNull(15);
       return nameImpl;
     }
 
     @Override
     public void setName(@NotNull String newName) {
-      if (newName == null) $$$reportNull$$$0(16);
+      if (newName == null) reportNull(16);
       // Returning early on an unchanged name keeps the element from being marked modified and
       // skips rename handling, so repeated identical sets cost nothing.
       if (getName().equals(newName)) return;
@@ -11987,13 +11987,13 @@ final class VertImplModel extends BaseModel implements VertModel {
     @Override
     public @NotNull DasType getStoredType() {
       DasType storedType = ((VertForeignTableColumn)getDelegate()).getStoredType();
-      if (storedType == null) $$$reportNull$$$0(17);
+      if (storedType == null) reportNull(17);
       return storedType;
     }
 
     @Override
     public void setStoredType(@NotNull DasType storedType) {
-      if (storedType == null) $$$reportNull$$$0(18);
+      if (storedType == null) reportNull(18);
       // DasType equality decides whether anything changes; an equal type leaves the element
       // unmodified.
       if (getStoredType().equals(storedType)) return;
@@ -12006,7 +12006,7 @@ final class VertImplModel extends BaseModel implements VertModel {
      * passing the name part from before the change.
      */
     public void handleRename(@NotNull ObjectNamePart oldNamePart) {
-      if (oldNamePart == null) $$$reportNull$$$0(19);
+      if (oldNamePart == null) reportNull(19);
       VertGeneratedModelUtil.handleRename(this, oldNamePart);
     }
   }
@@ -13386,7 +13386,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     public @NotNull ObjectKind getKind() {
       ObjectKind kind = ObjectKind.CHECK;
       if (kind == null) {
-        $$$reportNull$$$0(0);
+        reportNull(0);
       }
       return kind;
     }
@@ -13399,7 +13399,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     public @NotNull Table getParent() {
       Table owner = (Table) getParentFamily().owner;
       if (owner == null) {
-        $$$reportNull$$$0(2);
+        reportNull(2);
       }
       return owner;
     }
@@ -13412,7 +13412,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     public @NotNull BaseNamingIdentifyingFamily<Check> getParentFamily() {
       BaseNamingIdentifyingFamily<Check> parentFamily = (BaseNamingIdentifyingFamily<Check>)super.getParentFamily();
       if (parentFamily == null) {
-        $$$reportNull$$$0(3);
+        reportNull(3);
       }
       return parentFamily;
     }
@@ -13421,7 +13421,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     public @NotNull BasicElement getDasParent() {
       Table parent = getParent();
       if (parent == null) {
-        $$$reportNull$$$0(4);
+        reportNull(4);
       }
       return parent;
     }
@@ -13432,7 +13432,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     @Override
     public void exportProperties(@NotNull NameValueConsumer<String> consumer) {
       if (consumer == null) {
-        $$$reportNull$$$0(5);
+        reportNull(5);
       }
       ((VertCheck)getDelegate()).exportProperties(consumer);
     }
@@ -13443,7 +13443,7 @@ final class VertImplModel extends BaseModel implements VertModel {
      */
     public void importProperties(@NotNull NameValueGetter<String> _properties) {
       if (_properties == null) {
-        $$$reportNull$$$0(6);
+        reportNull(6);
       }
       getMetaObject().dataDeserializer.accept(this, _properties);
     }
@@ -13451,7 +13451,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     public @NotNull JBIterable<@NotNull ? extends BasicModElement> getDasChildren(@Nullable ObjectKind kind) {
       JBIterable<@NotNull ? extends BasicModElement> dasChildren = VertGeneratedModelUtil.getDasChildren((BasicModElement)this, kind);
       if (dasChildren == null) {
-        $$$reportNull$$$0(7);
+        reportNull(7);
       }
       return dasChildren;
     }
@@ -13459,7 +13459,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     public @NotNull JBIterable<@NotNull ? extends BasicModElement> getChildren() {
       JBIterable<@NotNull ? extends BasicModElement> iterable = JBIterable.empty();
       if (iterable == null) {
-        $$$reportNull$$$0(8);
+        reportNull(8);
       }
       return iterable;
     }
@@ -13467,7 +13467,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     public @NotNull List<? extends ModFamily<? extends BasicModElement>> getFamilies() {
       List<? extends ModFamily<? extends BasicModElement>> list = Collections.emptyList();
       if (list == null) {
-        $$$reportNull$$$0(9);
+        reportNull(9);
       }
       return list;
     }
@@ -13487,7 +13487,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     public @NotNull Iterable<? extends BasicElement> getPredecessors() {
       Iterable<? extends BasicElement> predecessors = VertGeneratedModelUtil.getPredecessors((BasicColumniation)this);
       if (predecessors == null) {
-        $$$reportNull$$$0(10);
+        reportNull(10);
       }
       return predecessors;
     }
@@ -13502,7 +13502,7 @@ final class VertImplModel extends BaseModel implements VertModel {
      */
     public int getDisplayOrder(@NotNull BasicElement other) {
       if (other == null) {
-        $$$reportNull$$$0(11);
+        reportNull(11);
       }
       if (!(other instanceof VertCheck)) return 0;
       return VertGeneratedModelUtil.getDisplayOrder((BasicCheck)this, (BasicCheck)other);
@@ -13511,7 +13511,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     public @NotNull String identity(boolean includingSurrogate, boolean forPath, boolean normalize) {
       String identity = VertGeneratedModelUtil.identity(this, includingSurrogate, forPath, normalize);
       if (identity == null) {
-        $$$reportNull$$$0(12);
+        reportNull(12);
       }
       return identity;
     }
@@ -13519,7 +13519,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     public @NotNull String getDisplayName() {
       String displayName = VertGeneratedModelUtil.getDisplayName(this);
       if (displayName == null) {
-        $$$reportNull$$$0(13);
+        reportNull(13);
       }
       return displayName;
     }
@@ -13582,7 +13582,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     @Override
     public @Nullable BaseFamily<?> familyOf(@NotNull ObjectKind kind) {
       if (kind == null) {
-        $$$reportNull$$$0(14);
+        reportNull(14);
       }
       return null;
     }
@@ -13591,7 +13591,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     public @NotNull List<String> getColNames() {
       List<String> colNames = ((VertCheck)getDelegate()).getColNames();
       if (colNames == null) {
-        $$$reportNull$$$0(15);
+        reportNull(15);
       }
       return colNames;
     }
@@ -13635,7 +13635,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     public @NotNull String getName() {
       String nameImpl = getNameImpl();
       if (nameImpl == null) {
-        $$$reportNull$$$0(16);
+        reportNull(16);
       }
       return nameImpl;
     }
@@ -13648,7 +13648,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     @Override
     public void setName(@NotNull String name) {
       if (name == null) {
-        $$$reportNull$$$0(17);
+        reportNull(17);
       }
       if (getName().equals(name)) return;
       ObjectNamePart oldName = BaseModel.computeNamePart(this);
@@ -13758,7 +13758,7 @@ final class VertImplModel extends BaseModel implements VertModel {
 
     public void handleRename(@NotNull ObjectNamePart oldName) {
       if (oldName == null) {
-        $$$reportNull$$$0(18);
+        reportNull(18);
       }
       VertGeneratedModelUtil.handleRename(this, oldName);
     }
@@ -13771,7 +13771,7 @@ final class VertImplModel extends BaseModel implements VertModel {
       return getSchema_2();
     }
 
-    private static void $$$reportNull$$$0(int i) {
+    private static void reportNull(int i) {
       String format;
       switch (i) {
         case 1:
