@@ -47,8 +47,7 @@ public interface VertElementTypes {
                                                                                                      NETWORK_INTERFACE, false);
     SqlReferenceElementType VERT_NOTIFIER_REFERENCE = SqlCompositeElementTypes.getCompositeRefType("VERT_NOTIFIER_REFERENCE", NOTIFIER, false);
     /**
-     * Projections are the only reference here built with true, so they behave differently from the
-     * other dialect references in whatever getCompositeRefType derives from that flag.
+     * The true flag makes projection references table-like, as table references are.
      */
     SqlReferenceElementType VERT_PROJECTION_REFERENCE = SqlCompositeElementTypes.getCompositeRefType("VERT_PROJECTION_REFERENCE",
                                                                                                      ObjectKind.PROJECTION, true);

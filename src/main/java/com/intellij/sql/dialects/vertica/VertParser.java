@@ -106,11 +106,11 @@ public class VertParser extends SqlParser {
       SqlGeneratedParserUtil.parseAsTree(builder, level, SqlCompositeElementTypes.SQL_GENERIC_ELEMENT, true,
                                          GeneratedParserUtilBase.TOKEN_ADVANCER, new GeneratedParserUtilBase.Parser() {
         @Override
-        public boolean parse(PsiBuilder adaptee_, int level_) {
+        public boolean parse(PsiBuilder builder_, int level_) {
           // The assignment is deliberate: it records whether the stop was caused by a backslash
           // before the loop exits.
-          return !(myPsqlSameLine = SqlParserUtil.nextTokenIs(adaptee_, SqlCommonTokens.PG_PSQL_BACKSLASH)) &&
-                 !SqlParserUtil.endsWithNewLine(adaptee_);
+          return !(myPsqlSameLine = SqlParserUtil.nextTokenIs(builder_, SqlCommonTokens.PG_PSQL_BACKSLASH)) &&
+                 !SqlParserUtil.endsWithNewLine(builder_);
         }
       });
     }

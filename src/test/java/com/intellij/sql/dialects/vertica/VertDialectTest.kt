@@ -27,7 +27,7 @@ class VertDialectTest {
 
   private val dialect = VertDialect.INSTANCE
   private val db = Ns("d", ObjectKind.DATABASE, null)
-  private val v = """, SCHEMA "v_internal", SCHEMA "v_catalog", SCHEMA "v_monitor"))"""
+  private val systemSchemas = """, SCHEMA "v_internal", SCHEMA "v_catalog", SCHEMA "v_monitor"))"""
 
   private fun ds(database: String?, namespace: DasNamespace?) = DbDataSource("ds", RawConnectionConfig(database, "u"), namespace)
 
@@ -45,7 +45,7 @@ class VertDialectTest {
     assertSame(VertExtractFunctionHelper.INSTANCE, dialect.extractFunctionHelper)
 
     val source = ds("d", Ns("s", ObjectKind.SCHEMA, db))
-    assertEquals("""DATA_SOURCE ds(DATABASE "d"(SCHEMA "s", SCHEMA x$v""",
+    assertEquals("""DATA_SOURCE ds(DATABASE "d"(SCHEMA "s", SCHEMA x$systemSchemas""",
                  dialect.forcedContextPattern(source, SearchPath(ObjectName.plain("x"))).toString())
     assertEquals("""DATA_SOURCE ds(DATABASE "d"(SCHEMA "s"))""", dialect.getBaseImports(source, arrayOf(ObjectName.plain("ds"))).toString())
     assertEquals("\nend;", dialect.enterHandlerBlockProcessor!!.getTextToInsert(SqlTokens.SQL_BEGIN, listOf()))
@@ -63,14 +63,14 @@ class VertDialectTest {
   fun resolutionScopes() {
     val dsNames = arrayOf(ObjectName.plain("ds"))
     // no current schema: public under the configured database
-    assertEquals("""DATA_SOURCE ds(DATABASE d(SCHEMA "public"$v""", dialect.forcedContextPattern(ds("d", null), null).toString())
+    assertEquals("""DATA_SOURCE ds(DATABASE d(SCHEMA "public"$systemSchemas""", dialect.forcedContextPattern(ds("d", null), null).toString())
     assertEquals("""DATA_SOURCE ds(DATABASE d(SCHEMA "public"))""", dialect.getBaseImports(ds("d", null), dsNames).toString())
     // the current namespace is a database: public under it
     assertEquals("""DATA_SOURCE ds(DATABASE "d"(SCHEMA "public"))""", dialect.getBaseImports(ds("x", db), dsNames).toString())
     // no database name: the user name stands for it
-    assertEquals("""DATA_SOURCE ds(DATABASE u(SCHEMA "public"$v""", dialect.forcedContextPattern(ds(null, null), null).toString())
+    assertEquals("""DATA_SOURCE ds(DATABASE u(SCHEMA "public"$systemSchemas""", dialect.forcedContextPattern(ds(null, null), null).toString())
     // no data source: any data source and database
-    assertEquals("""DATA_SOURCE *(DATABASE *(SCHEMA "public"$v""", dialect.forcedContextPattern(null, null).toString())
+    assertEquals("""DATA_SOURCE *(DATABASE *(SCHEMA "public"$systemSchemas""", dialect.forcedContextPattern(null, null).toString())
     assertEquals("""DATA_SOURCE *(DATABASE *(SCHEMA "public"))""", dialect.getBaseImports(null, null).toString())
   }
 
