@@ -9,7 +9,6 @@ import com.intellij.database.model.basic.BasicModSourceAware
 import com.intellij.database.model.basic.BasicModView
 import com.intellij.database.model.properties.CompositeText
 import com.intellij.openapi.util.TextRange
-import com.intellij.psi.PsiElement
 import com.intellij.sql.psi.SqlBlockStatement
 import com.intellij.sql.psi.SqlRoutineDefinition
 import java.math.BigInteger
@@ -25,10 +24,8 @@ class VertObjectBuilder : SqlObjectBuilderImpl() {
    */
   override fun getRoutineBodyRange(source: PsiObject?): TextRange? {
     if (source is SqlRoutineDefinition) {
-      val definition: SqlRoutineDefinition = source
-
       // A block is looked into only when it is the definition's one body element.
-      val body = definition.body.singleOrNull()
+      val body = source.body.singleOrNull()
       if (body is SqlBlockStatement) {
         val blockElements = body.blockElements
         if (blockElements != null) {
@@ -38,7 +35,7 @@ class VertObjectBuilder : SqlObjectBuilderImpl() {
       }
       // Used when the body is not a block or the block has no elements: take the union of the body
       // ranges, else whatever text follows the definition.
-      return definition.body.unionRanges() ?: (definition as PsiElement).extractSomethingAfter()
+      return source.body.unionRanges() ?: source.extractSomethingAfter()
     }
     return null
   }

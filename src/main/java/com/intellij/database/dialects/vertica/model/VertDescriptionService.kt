@@ -22,7 +22,7 @@ class VertDescriptionService : DescriptionService() {
       context.described.add(VertRoutine.CLASS_NAME)
       // The result starts with the lowercased routine type, then adds each non-null attribute in a
       // fixed order. A null attribute adds nothing.
-      var res = StringUtil.toLowerCase(r.routineType.name).toString()
+      var res = StringUtil.toLowerCase(r.routineType.name)
       r.language?.let {
         res += " language $it"
       }
@@ -90,13 +90,13 @@ class VertDescriptionService : DescriptionService() {
     if (column != null) {
       // Column descriptions have the sequence number masked, so two columns whose defaults differ
       // only by that number describe alike.
-      return replaceG0(describeTableOrViewColumn(column, context), OID_REPLACE, "**")
+      return replaceGroup1(describeTableOrViewColumn(column, context), OID_REPLACE, "**")
     }
     return super.content(e, context)
   }
 
   // Replaces the text of the first group in every match with the placeholder
-  private fun replaceG0(s: String, r: Regex, ph: String): String {
+  private fun replaceGroup1(s: String, r: Regex, ph: String): String {
     // Masks only the captured number in each match and keeps the rest. "_nextval_oid('s', 123)"
     // becomes "_nextval_oid('s', **)". If a match has no group 1, it is left unchanged.
     return r.replace(s) { m ->

@@ -35,8 +35,7 @@ class VertAlterTableColumn(context: ScriptingContext,
   override fun canAlterComment() = UNSUPPORTED
 
   override fun canAlter(prop: BasicMetaId) = when (prop) {
-    // These sequence properties cannot be changed in place. Any change to them goes through the
-    // drop and create registered above.
+    // These sequence properties cannot be changed in place.
     VertTableColumn.SEQUENCE_REF, VertTableColumn.SEQUENCE_IDENTITY -> UNSUPPORTED
     else -> super.canAlter(prop)
   }
