@@ -98,23 +98,10 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Vertica model made of nested light element classes. Each class pairs its fields with a
- * _PROPERTIES table and import and export code that must stay in step.
- *
- * Light implementation of the Vertica model. The nested classes mirror the element hierarchy root,
- * database, HSchema, foreign table.
- *
- * Vertica model whose element tree starts at LightRoot; META ties the Vertica dialect to the root
- * meta object and to this model's constructor.
- *
- * The raw BasicMetaProperty and BasicMetaObject array creations need an unchecked conversion to
- * the generic array types.
- *
- * Vertica implementation of the model. It is built through META, whose root meta object is
- * LightRoot.META.
- *
- * The Light element classes are nested in the order root, database, schema, view. Each one
- * declares its own static metadata arrays.
+ * Light implementation of the Vertica model, built through META, whose root meta object is
+ * LightRoot.META. The nested Light element classes follow the element hierarchy (root, database,
+ * schema and below); each pairs its fields with a _PROPERTIES table and import and export code
+ * that must stay in step. The raw metadata array creations need unchecked conversions.
  */
 @SuppressWarnings("unchecked")
 final class VertImplModel extends BaseModel implements VertModel {
@@ -178,10 +165,9 @@ final class VertImplModel extends BaseModel implements VertModel {
     @Override
     @SuppressWarnings("unchecked")
     public @NotNull ModNamingIdentifyingFamily<VertDatabase> getDatabases() {
-      // NullFamily is cast through Object because its type is unrelated to the generic family
-      // type. The root therefore always reports an empty database family, which matches
+      // The root always reports the empty NullFamily as its database family, which matches
       // hasChildren returning false.
-      return (ModNamingIdentifyingFamily<VertDatabase>)((Object)NullFamily.INSTANCE);
+      return NullFamily.INSTANCE;
     }
 
     @Override
@@ -213,7 +199,7 @@ final class VertImplModel extends BaseModel implements VertModel {
 
     @Override
     public @NotNull String identity(boolean includingSurrogate, boolean forPath, boolean normalize) {
-      return VertGeneratedModelUtil.identity((BasicRoot)this, includingSurrogate, forPath, normalize);
+      return VertGeneratedModelUtil.identity(this, includingSurrogate, forPath, normalize);
     }
 
     @Override
@@ -351,10 +337,7 @@ final class VertImplModel extends BaseModel implements VertModel {
 
     /**
      * A database element without children. Its five boolean flags are packed into one byte, and
-     * the other properties are held in plain fields.
-     *
-     * Database element created under the root. Missing properties are imported as the defaults
-     * listed in _PROPERTIES.
+     * missing properties are imported as the defaults listed in _PROPERTIES.
      */
     static final class LightDatabase extends BaseModel.LightBaseRegularElement implements VertDatabase {
       LightDatabase(@NotNull BasicMetaObject<VertDatabase> meta) {
@@ -396,40 +379,40 @@ final class VertImplModel extends BaseModel implements VertModel {
       @Override
       @SuppressWarnings("unchecked")
       public @NotNull ModNamingIdentifyingFamily<VertHSchema> getHSchemas() {
-        return (ModNamingIdentifyingFamily<VertHSchema>)((Object)NullFamily.INSTANCE);
+        return NullFamily.INSTANCE;
       }
 
       @Override
       @SuppressWarnings("unchecked")
       public @NotNull ModNamingIdentifyingFamily<VertRole> getRoles() {
-        return (ModNamingIdentifyingFamily<VertRole>)((Object)NullFamily.INSTANCE);
+        return NullFamily.INSTANCE;
       }
 
       @Override
       @SuppressWarnings("unchecked")
       public @NotNull ModNamingIdentifyingFamily<VertSchema> getSchemas() {
-        return (ModNamingIdentifyingFamily<VertSchema>)((Object)NullFamily.INSTANCE);
+        return NullFamily.INSTANCE;
       }
 
       @Override
       @SuppressWarnings("unchecked")
       public @NotNull ModNamingIdentifyingFamily<VertUser> getUsers() {
-        return (ModNamingIdentifyingFamily<VertUser>)((Object)NullFamily.INSTANCE);
+        return NullFamily.INSTANCE;
       }
 
       @Override
       public @Nullable String getRealName() {
-        return VertGeneratedModelUtil.getRealName((BasicNamedElement)this);
+        return VertGeneratedModelUtil.getRealName(this);
       }
 
       @Override
       public @Nullable String getNaturalName() {
-        return VertGeneratedModelUtil.getNaturalName((BasicNamedElement)this);
+        return VertGeneratedModelUtil.getNaturalName(this);
       }
 
       @Override
       public @NotNull Iterable<? extends BasicElement> getPredecessors() {
-        return VertGeneratedModelUtil.getPredecessors((BasicElement)this);
+        return VertGeneratedModelUtil.getPredecessors(this);
       }
 
       @Override
@@ -484,7 +467,7 @@ final class VertImplModel extends BaseModel implements VertModel {
               PropertyConverter.prepareCompact(PropertyConverter.compactBoolean(false), 0, 1));
 
       /**
-       * Bit 0 of _compact0 holds Current, so all five flags start false together.
+       * Bit 0 of _compact0 holds Current.
        */
       @Override
       public boolean isCurrent() {return PropertyConverter.extractBoolean(PropertyConverter.extractCompact(_compact0, 0, 1));}
@@ -662,7 +645,7 @@ final class VertImplModel extends BaseModel implements VertModel {
 
       /**
        * Schema element with no parent, no database and no children. Its four boolean flags are
-       * packed into one byte, and the other properties are plain fields.
+       * packed into one byte.
        */
       static final class LightHSchema extends LightBaseRegularElement implements VertHSchema {
         private int myHashCode;
@@ -707,7 +690,7 @@ final class VertImplModel extends BaseModel implements VertModel {
         public @NotNull ModNamingIdentifyingFamily<VertForeignTable> getTables() {
           // The shared NullFamily instance stands in for the table list. This matches hasChildren,
           // which always returns false.
-          return (ModNamingIdentifyingFamily<VertForeignTable>)NullFamily.INSTANCE;
+          return NullFamily.INSTANCE;
         }
 
         @Override
@@ -992,11 +975,9 @@ final class VertImplModel extends BaseModel implements VertModel {
         static final BasicMetaProperty<VertHSchema, ?>[] _REFERENCES = null;
 
         /**
-         * Foreign table with no parent and no schema. Indices, keys and foreign keys are always
-         * the shared empty NullFamily.
-         *
-         * Foreign table element. Most derived values are delegated to VertGeneratedModelUtil; the
-         * stored state is the comment, name, object id and five packed flags.
+         * Foreign table with no parent and no schema; all its child families are the shared empty
+         * NullFamily. Most derived values are delegated to VertGeneratedModelUtil; the stored state
+         * is the comment, name, object id and five packed flags.
          */
         static final class LightForeignTable extends LightBaseRegularElement implements VertForeignTable {
           private int myHashCode;
@@ -1032,55 +1013,51 @@ final class VertImplModel extends BaseModel implements VertModel {
 
           @Override
           public @NotNull ModFamily<BasicModIndex> getIndices() {
-            // Index, key and foreign key families all return the same NullFamily instance cast to
-            // the requested type, so nothing can be added through them.
-            return (ModFamily<BasicModIndex>)NullFamily.INSTANCE;
+            // Index, key and foreign key families all return the same NullFamily instance, so
+            // nothing can be added through them.
+            return NullFamily.INSTANCE;
           }
 
           @Override
           public @NotNull ModNamingFamily<BasicModKey> getKeys() {
-            return (ModNamingFamily<BasicModKey>)NullFamily.INSTANCE;
+            return NullFamily.INSTANCE;
           }
 
           @Override
           public @NotNull ModNamingFamily<BasicModForeignKey> getForeignKeys() {
-            return (ModNamingFamily<BasicModForeignKey>)NullFamily.INSTANCE;
+            return NullFamily.INSTANCE;
           }
 
           @NotNull
           @Override
           public ModNamingFamily<BasicModCheck> getChecks() {
-            // Columns and checks share the single NullFamily.INSTANCE, cast without a check to the
-            // requested family type. A foreign table in this light model holds no child elements,
-            // which matches hasChildren returning false.
-            final NullFamily family = NullFamily.INSTANCE;
-            return (ModNamingFamily<BasicModCheck>)family;
+            // Columns and checks share the single NullFamily.INSTANCE. A foreign table in this
+            // light model holds no child elements, which matches hasChildren returning false.
+            return NullFamily.INSTANCE;
           }
 
           @NotNull
           @Override
           public ModPositioningNamingFamily<VertForeignTableColumn> getColumns() {
-            final NullFamily family = NullFamily.INSTANCE;
-            return (ModPositioningNamingFamily<VertForeignTableColumn>)family;
+            return NullFamily.INSTANCE;
           }
 
           @Nullable
           public String getRealName()
           {
-            return VertGeneratedModelUtil.getRealName((BasicNamedElement)this);
+            return VertGeneratedModelUtil.getRealName(this);
           }
 
           @Nullable
           public String getNaturalName()
           {
-            return VertGeneratedModelUtil.getNaturalName((BasicNamedElement)this);
+            return VertGeneratedModelUtil.getNaturalName(this);
           }
 
           @NotNull
           public Iterable<? extends BasicElement> getPredecessors()
           {
-            final JBIterable predecessors = VertGeneratedModelUtil.getPredecessors((BasicElement)this);
-            return predecessors;
+            return VertGeneratedModelUtil.getPredecessors(this);
           }
 
           @NotNull
@@ -1090,28 +1067,24 @@ final class VertImplModel extends BaseModel implements VertModel {
           }
 
           @NotNull
-          public int getDisplayOrder(@NotNull BasicElement where)
+          public int getDisplayOrder(@NotNull BasicElement other)
           {
             // Display order is defined only between foreign tables. Comparing against any other
             // element kind yields 0.
-            if (!(where instanceof VertForeignTable)) return 0;
-            return VertGeneratedModelUtil.getDisplayOrder(this, (VertForeignTable)where);
+            if (!(other instanceof VertForeignTable)) return 0;
+            return VertGeneratedModelUtil.getDisplayOrder(this, (VertForeignTable)other);
           }
 
           @NotNull
           public String identity(boolean includingSurrogate, boolean forPath, boolean normalize)
           {
-            final String id;
-            id = VertGeneratedModelUtil.identity(this, includingSurrogate, forPath, normalize);
-            return id;
+            return VertGeneratedModelUtil.identity(this, includingSurrogate, forPath, normalize);
           }
 
           @NotNull
           public String getDisplayName()
           {
-            final String name;
-            name = VertGeneratedModelUtil.getDisplayName(this);
-            return name;
+            return VertGeneratedModelUtil.getDisplayName(this);
           }
 
           @Override
@@ -1158,8 +1131,7 @@ final class VertImplModel extends BaseModel implements VertModel {
           @NotNull
           public String getName()
           {
-            final String _value = myName;
-            return _value;
+            return myName;
           }
 
           @Override
@@ -1437,18 +1409,17 @@ final class VertImplModel extends BaseModel implements VertModel {
 
             @Nullable
             public String getRealName() {
-              return VertGeneratedModelUtil.getRealName((BasicNamedElement)this);
+              return VertGeneratedModelUtil.getRealName(this);
             }
 
             @Nullable
             public String getNaturalName() {
-              return VertGeneratedModelUtil.getNaturalName((BasicNamedElement)this);
+              return VertGeneratedModelUtil.getNaturalName(this);
             }
 
             @NotNull
             public Iterable<? extends BasicElement> getPredecessors() {
-              JBIterable<? extends BasicElement> predecessors = VertGeneratedModelUtil.getPredecessors((BasicElement)this);
-              return predecessors;
+              return VertGeneratedModelUtil.getPredecessors(this);
             }
 
             @NotNull
@@ -1466,14 +1437,12 @@ final class VertImplModel extends BaseModel implements VertModel {
 
             @NotNull
             public String identity(boolean includingSurrogate, boolean forPath, boolean normalize) {
-              String s = VertGeneratedModelUtil.identity(this, includingSurrogate, forPath, normalize);
-              return s;
+              return VertGeneratedModelUtil.identity(this, includingSurrogate, forPath, normalize);
             }
 
             @NotNull
             public String getDisplayName() {
-              String displayName = VertGeneratedModelUtil.getDisplayName(this);
-              return displayName;
+              return VertGeneratedModelUtil.getDisplayName(this);
             }
 
             @Nullable
@@ -1713,8 +1682,7 @@ final class VertImplModel extends BaseModel implements VertModel {
         @NotNull
         @Override
         public BasicMetaObject<VertHSchema> getMetaObject() {
-          BasicMetaObject<VertHSchema> meta = META;
-          return meta;
+          return META;
         }
       }
 
@@ -1765,18 +1733,17 @@ final class VertImplModel extends BaseModel implements VertModel {
 
         @Nullable
         public String getRealName() {
-          return VertGeneratedModelUtil.getRealName((BasicNamedElement)this);
+          return VertGeneratedModelUtil.getRealName(this);
         }
 
         @Nullable
         public String getNaturalName() {
-          return VertGeneratedModelUtil.getNaturalName((BasicNamedElement)this);
+          return VertGeneratedModelUtil.getNaturalName(this);
         }
 
         @NotNull
         public Iterable<? extends BasicElement> getPredecessors() {
-          final Iterable<? extends BasicElement> result = VertGeneratedModelUtil.getPredecessors((BasicElement)this);
-          return result;
+          return VertGeneratedModelUtil.getPredecessors(this);
         }
 
         @NotNull
@@ -1792,14 +1759,12 @@ final class VertImplModel extends BaseModel implements VertModel {
 
         @NotNull
         public String identity(boolean includingSurrogate, boolean forPath, boolean normalize) {
-          final String result = VertGeneratedModelUtil.identity(this, includingSurrogate, forPath, normalize);
-          return result;
+          return VertGeneratedModelUtil.identity(this, includingSurrogate, forPath, normalize);
         }
 
         @NotNull
         public String getDisplayName() {
-          final String result = VertGeneratedModelUtil.getDisplayName(this);
-          return result;
+          return VertGeneratedModelUtil.getDisplayName(this);
         }
 
         @Nullable
@@ -1832,8 +1797,7 @@ final class VertImplModel extends BaseModel implements VertModel {
         @NotNull
         @Override
         public String getName() {
-          final String result = myName;
-          return result;
+          return myName;
         }
 
         @Override
@@ -1994,8 +1958,7 @@ final class VertImplModel extends BaseModel implements VertModel {
         @NotNull
         public BasicMetaObject<VertRole> getMetaObject() {
           // Always the shared static META, never a per-instance object.
-          BasicMetaObject<VertRole> meta = META;
-          return meta;
+          return META;
         }
 
       }
@@ -2050,24 +2013,24 @@ final class VertImplModel extends BaseModel implements VertModel {
 
         @Override
         public @NotNull ModNamingIdentifyingFamily<VertRoutine> getRoutines() {
-          // A schema here always exposes empty families of its own. The raw cast lets the single
-          // NullFamily instance serve every element type.
-          return (ModNamingIdentifyingFamily)NullFamily.INSTANCE;
+          // A schema here always exposes empty families of its own. The single raw NullFamily
+          // instance serves every element type.
+          return NullFamily.INSTANCE;
         }
 
         @Override
         public @NotNull ModNamingIdentifyingFamily<VertSequence> getSequences() {
-          return (ModNamingIdentifyingFamily)NullFamily.INSTANCE;
+          return NullFamily.INSTANCE;
         }
 
         @Override
         public @NotNull ModNamingIdentifyingFamily<VertTable> getTables() {
-          return (ModNamingIdentifyingFamily)NullFamily.INSTANCE;
+          return NullFamily.INSTANCE;
         }
 
         @Override
         public @NotNull ModNamingIdentifyingFamily<VertView> getViews() {
-          return (ModNamingIdentifyingFamily)NullFamily.INSTANCE;
+          return NullFamily.INSTANCE;
         }
 
         public @Nullable String getRealName() {
@@ -2536,29 +2499,28 @@ final class VertImplModel extends BaseModel implements VertModel {
           @Override
           @NotNull
           public ModPositioningNamingFamily<VertRoutineArgument> getArguments() {
-            // Every routine returns the same shared NullFamily instance, cast to the argument
-            // family type.
+            // Every routine returns the same shared NullFamily instance.
             final BaseModel.NullFamily family = BaseModel.NullFamily.INSTANCE;
             if (family == null) {
               reportNull(1);
             }
 
-            return (ModPositioningNamingFamily)family;
+            return family;
           }
 
           @Nullable
           public String getRealName() {
-            return VertGeneratedModelUtil.getRealName((BasicNamedElement)this);
+            return VertGeneratedModelUtil.getRealName(this);
           }
 
           @Nullable
           public String getNaturalName() {
-            return VertGeneratedModelUtil.getNaturalName((BasicNamedElement)this);
+            return VertGeneratedModelUtil.getNaturalName(this);
           }
 
           @NotNull
           public Iterable<? extends BasicElement> getPredecessors() {
-            final JBIterable<? extends BasicElement> predecessors = VertGeneratedModelUtil.getPredecessors((BasicElement)this);
+            final JBIterable<? extends BasicElement> predecessors = VertGeneratedModelUtil.getPredecessors(this);
             if (predecessors == null) {
               reportNull(2);
             }
@@ -2789,13 +2751,13 @@ final class VertImplModel extends BaseModel implements VertModel {
           public String getName() {
             // The field is read once into a local so the null check and the return see the same
             // value.
-            final String myName = this.myName;
+            final String name = this.myName;
 
-            if (myName == null) {
+            if (name == null) {
               reportNull(10);
             }
 
-            return myName;
+            return name;
           }
 
           @Override
@@ -3155,15 +3117,15 @@ final class VertImplModel extends BaseModel implements VertModel {
             }
             @Nullable @Override
             public String getRealName() {
-              return VertGeneratedModelUtil.getRealName((BasicNamedElement) this);
+              return VertGeneratedModelUtil.getRealName(this);
             }
             @Nullable
             public String getNaturalName() {
-              return VertGeneratedModelUtil.getNaturalName((BasicNamedElement) this);
+              return VertGeneratedModelUtil.getNaturalName(this);
             }
             @NotNull
             public Iterable<? extends BasicElement> getPredecessors() {
-              return VertGeneratedModelUtil.getPredecessors((BasicElement) this);
+              return VertGeneratedModelUtil.getPredecessors(this);
             }
             @NotNull
             public boolean isElementSurrogate() {
@@ -3424,15 +3386,15 @@ final class VertImplModel extends BaseModel implements VertModel {
           }
 
           public @Nullable String getRealName() {
-            return VertGeneratedModelUtil.getRealName((BasicNamedElement)this);
+            return VertGeneratedModelUtil.getRealName(this);
           }
 
           public @Nullable String getNaturalName() {
-            return VertGeneratedModelUtil.getNaturalName((BasicNamedElement)this);
+            return VertGeneratedModelUtil.getNaturalName(this);
           }
 
           public @NotNull Iterable<? extends BasicElement> getPredecessors() {
-            return VertGeneratedModelUtil.getPredecessors((BasicElement)this);
+            return VertGeneratedModelUtil.getPredecessors(this);
           }
 
           public @NotNull boolean isElementSurrogate() {
@@ -3812,17 +3774,17 @@ final class VertImplModel extends BaseModel implements VertModel {
 
           @Nullable
           public String getRealName() {
-            return VertGeneratedModelUtil.getRealName((BasicNamedElement) this);
+            return VertGeneratedModelUtil.getRealName(this);
           }
 
           @Nullable
           public String getNaturalName() {
-            return VertGeneratedModelUtil.getNaturalName((BasicNamedElement) this);
+            return VertGeneratedModelUtil.getNaturalName(this);
           }
 
           @NotNull
           public Iterable<? extends BasicElement> getPredecessors() {
-            return VertGeneratedModelUtil.getPredecessors((BasicElement) this);
+            return VertGeneratedModelUtil.getPredecessors(this);
           }
 
           @NotNull
@@ -4050,29 +4012,29 @@ final class VertImplModel extends BaseModel implements VertModel {
            * checkFrozen first.
            */
           static void importProperties(@NotNull final VertTable _obj, @NotNull final NameValueGetter<String> _properties) {
-            String Comment = _properties.get("Comment");
-            String Flex = _properties.get("Flex");
-            String Name = _properties.get("Name");
-            String NameQuoted = _properties.get("NameQuoted");
-            String NameScripted = _properties.get("NameScripted");
-            String NameSurrogate = _properties.get("NameSurrogate");
-            String ObjectId = _properties.get("ObjectId");
-            String Outdated = _properties.get("Outdated");
-            String Temporary = _properties.get("Temporary");
+            String comment = _properties.get("Comment");
+            String flex = _properties.get("Flex");
+            String name = _properties.get("Name");
+            String nameQuoted = _properties.get("NameQuoted");
+            String nameScripted = _properties.get("NameScripted");
+            String nameSurrogate = _properties.get("NameSurrogate");
+            String objectId = _properties.get("ObjectId");
+            String outdated = _properties.get("Outdated");
+            String temporary = _properties.get("Temporary");
             // The fallback values here must match the defaults used in exportProperties and in the
             // field initialisers. Otherwise an element that is exported and then imported would
             // change.
-            _obj.setComment(Comment != null ? PropertyConverter.importString(Comment) : null);
-            _obj.setFlex(Flex != null ? PropertyConverter.importBoolean(Flex) : false);
-            _obj.setName(Name != null ? PropertyConverter.importString(Name) : ModelConsts.NO_NAME);
-            _obj.setNameQuoted(NameQuoted != null ? PropertyConverter.importBoolean(NameQuoted) : false);
-            _obj.setNameScripted(NameScripted != null ? PropertyConverter.importBoolean(NameScripted) : false);
-            _obj.setNameSurrogate(NameSurrogate != null ? PropertyConverter.importBoolean(NameSurrogate) : false);
+            _obj.setComment(comment != null ? PropertyConverter.importString(comment) : null);
+            _obj.setFlex(flex != null ? PropertyConverter.importBoolean(flex) : false);
+            _obj.setName(name != null ? PropertyConverter.importString(name) : ModelConsts.NO_NAME);
+            _obj.setNameQuoted(nameQuoted != null ? PropertyConverter.importBoolean(nameQuoted) : false);
+            _obj.setNameScripted(nameScripted != null ? PropertyConverter.importBoolean(nameScripted) : false);
+            _obj.setNameSurrogate(nameSurrogate != null ? PropertyConverter.importBoolean(nameSurrogate) : false);
             // An absent ObjectId gives Long.MIN_VALUE, the same value that exportProperties treats
             // as not set.
-            _obj.setObjectId(ObjectId != null ? PropertyConverter.importLong(ObjectId) : Long.MIN_VALUE);
-            _obj.setOutdated(Outdated != null ? PropertyConverter.importBoolean(Outdated) : false);
-            _obj.setTemporary(Temporary != null ? PropertyConverter.importBoolean(Temporary) : false);
+            _obj.setObjectId(objectId != null ? PropertyConverter.importLong(objectId) : Long.MIN_VALUE);
+            _obj.setOutdated(outdated != null ? PropertyConverter.importBoolean(outdated) : false);
+            _obj.setTemporary(temporary != null ? PropertyConverter.importBoolean(temporary) : false);
           }
 
           /**
@@ -4280,17 +4242,17 @@ final class VertImplModel extends BaseModel implements VertModel {
 
             @Nullable
             public String getRealName() {
-              return VertGeneratedModelUtil.getRealName((BasicNamedElement) this);
+              return VertGeneratedModelUtil.getRealName(this);
             }
 
             @Nullable
             public String getNaturalName() {
-              return VertGeneratedModelUtil.getNaturalName((BasicNamedElement) this);
+              return VertGeneratedModelUtil.getNaturalName(this);
             }
 
             @NotNull
             public Iterable<? extends BasicElement> getPredecessors() {
-              return VertGeneratedModelUtil.getPredecessors((BasicColumniation) this);
+              return VertGeneratedModelUtil.getPredecessors(this);
             }
 
             @Override
@@ -4323,7 +4285,7 @@ final class VertImplModel extends BaseModel implements VertModel {
                 return 0;
               }
               else {
-                return VertGeneratedModelUtil.getDisplayOrder((BasicCheck) this, (BasicCheck) other);
+                return VertGeneratedModelUtil.getDisplayOrder(this, other);
               }
             }
 
@@ -4672,11 +4634,11 @@ final class VertImplModel extends BaseModel implements VertModel {
              * writes it last.
              */
             static final BasicMetaProperty<VertTableColumn, ?>[] _REFERENCES = new BasicMetaProperty[]{
-              (BasicMetaProperty) new BasicMetaReference<>(SEQUENCE_REF, VertTableColumn::getSequenceRef, VertTableColumn::setSequenceRef, 0)
+              new BasicMetaReference<>(SEQUENCE_REF, VertTableColumn::getSequenceRef, VertTableColumn::setSequenceRef, 0)
             };
 
             static BasicMetaObject<VertTableColumn> META = new BasicMetaObject<>(ObjectKind.COLUMN, VertTableColumn.class, LightTableColumn::new, LightTableColumn::importProperties,
-                                                                               (BasicMetaProperty[]) _PROPERTIES, (BasicMetaProperty[]) _REFERENCES, (BasicMetaObject[]) null);
+                                                                               _PROPERTIES, _REFERENCES, (BasicMetaObject[]) null);
 
             /**
              * The assertion runs only when assertions are enabled. Callers must pass this class's
@@ -4723,17 +4685,17 @@ final class VertImplModel extends BaseModel implements VertModel {
 
             @Nullable
             public String getRealName() {
-              return VertGeneratedModelUtil.getRealName((BasicNamedElement) this);
+              return VertGeneratedModelUtil.getRealName(this);
             }
 
             @Nullable
             public String getNaturalName() {
-              return VertGeneratedModelUtil.getNaturalName((BasicNamedElement) this);
+              return VertGeneratedModelUtil.getNaturalName(this);
             }
 
             @NotNull
             public Iterable<? extends BasicElement> getPredecessors() {
-              return VertGeneratedModelUtil.getPredecessors((BasicElement) this);
+              return VertGeneratedModelUtil.getPredecessors(this);
             }
 
             @NotNull
@@ -4750,7 +4712,7 @@ final class VertImplModel extends BaseModel implements VertModel {
               if (!(other instanceof VertTableColumn)) {
                 return 0;
               }
-              return VertGeneratedModelUtil.getDisplayOrder(this, (VertTableColumn) other);
+              return VertGeneratedModelUtil.getDisplayOrder(this, other);
             }
 
             @NotNull
@@ -5090,7 +5052,7 @@ final class VertImplModel extends BaseModel implements VertModel {
              */
             static final BasicMetaProperty<VertForeignKey, ?>[] _PROPERTIES = new BasicMetaProperty[]{
               new BasicMetaProperty<>(COL_NAMES, Collections.emptyList(), BasicColumniation::getColNames, BasicModColumniation::setColNames, 0),
-              new BasicMetaProperty<>(COMMENT, (String) null, BasicNamedElement::getComment, BasicModNamedElement::setComment, 0),
+              new BasicMetaProperty<>(COMMENT, null, BasicNamedElement::getComment, BasicModNamedElement::setComment, 0),
               new BasicMetaProperty<>(DEFERRABLE, false, BasicConstraint::isDeferrable, BasicModConstraint::setDeferrable, 2),
               new BasicMetaProperty<>(DISABLED, false, BasicToggleable::isDisabled, BasicModToggleable::setDisabled, 2),
               new BasicMetaProperty<>(INITIALLY_DEFERRED, false, BasicConstraint::isInitiallyDeferred, BasicModConstraint::setInitiallyDeferred, 2),
@@ -5305,17 +5267,17 @@ final class VertImplModel extends BaseModel implements VertModel {
 
             @Nullable
             public String getRealName() {
-              return VertGeneratedModelUtil.getRealName((BasicNamedElement) this);
+              return VertGeneratedModelUtil.getRealName(this);
             }
 
             @Nullable
             public String getNaturalName() {
-              return VertGeneratedModelUtil.getNaturalName((BasicNamedElement) this);
+              return VertGeneratedModelUtil.getNaturalName(this);
             }
 
             @NotNull
             public Iterable<? extends BasicElement> getPredecessors() {
-              return VertGeneratedModelUtil.getPredecessors((BasicForeignKey) this);
+              return VertGeneratedModelUtil.getPredecessors(this);
             }
 
             @NotNull
@@ -5326,11 +5288,11 @@ final class VertImplModel extends BaseModel implements VertModel {
             @NotNull
             public int getDisplayOrder(@NotNull BasicElement other) {
               // Foreign keys are ordered only against other foreign keys, and any other element
-              // compares as 0. The casts to BasicColumniation run only after this check.
+              // compares as 0.
               if (!(other instanceof VertForeignKey)) {
                 return 0;
               }
-              return VertGeneratedModelUtil.getDisplayOrder((BasicColumniation) this, (BasicColumniation) other);
+              return VertGeneratedModelUtil.getDisplayOrder(this, other);
             }
 
             @NotNull
@@ -5425,7 +5387,6 @@ final class VertImplModel extends BaseModel implements VertModel {
                 consumer.accept("RefColNames", PropertyConverter.exportListOfString(refColNames));
               }
               final BasicReference refTable = getRefTableRef();
-              VertGeneratedModelUtil.refImporter();
               // The reference goes through BasicRefImporter rather than a plain name/value pair,
               // so its export format stays with the importer that reads it back.
               BasicRefImporter.exportReference(refTable, REF_TABLE_REF, consumer);
@@ -5560,11 +5521,11 @@ final class VertImplModel extends BaseModel implements VertModel {
 
             public int getStoredHashCode() { return myHashCode; }
 
-            public @Nullable String getRealName() { return VertGeneratedModelUtil.getRealName((BasicNamedElement)this); }
+            public @Nullable String getRealName() { return VertGeneratedModelUtil.getRealName(this); }
 
-            public @Nullable String getNaturalName() { return VertGeneratedModelUtil.getNaturalName((BasicNamedElement)this); }
+            public @Nullable String getNaturalName() { return VertGeneratedModelUtil.getNaturalName(this); }
 
-            public @NotNull Iterable<? extends BasicElement> getPredecessors() { return VertGeneratedModelUtil.getPredecessors((BasicColumniation)this); }
+            public @NotNull Iterable<? extends BasicElement> getPredecessors() { return VertGeneratedModelUtil.getPredecessors(this); }
 
             public @NotNull boolean isElementSurrogate() { return VertGeneratedModelUtil.isElementSurrogate(this); }
 
@@ -5572,7 +5533,7 @@ final class VertImplModel extends BaseModel implements VertModel {
              * Ordering is defined only between two indexes. Against any other element the result
              * is 0, so no order is imposed.
              */
-            public @NotNull int getDisplayOrder(@NotNull BasicElement other) { return other instanceof VertIndex ? VertGeneratedModelUtil.getDisplayOrder(this, (VertIndex)other) : 0; }
+            public @NotNull int getDisplayOrder(@NotNull BasicElement other) { return other instanceof VertIndex ? VertGeneratedModelUtil.getDisplayOrder(this, other) : 0; }
 
             public @NotNull String identity(boolean includingSurrogate, boolean forPath, boolean normalize) { return VertGeneratedModelUtil.identity(this, includingSurrogate, forPath, normalize); }
 
@@ -5801,16 +5762,16 @@ final class VertImplModel extends BaseModel implements VertModel {
              * import therefore replaces the whole state rather than merging into it.
              */
             static void importProperties(@NotNull VertIndex _obj, @NotNull NameValueGetter<String> _properties) {
-              String colNames = (String)_properties.get("ColNames");
-              String comment = (String)_properties.get("Comment");
-              String name = (String)_properties.get("Name");
-              String nameQuoted = (String)_properties.get("NameQuoted");
-              String nameScripted = (String)_properties.get("NameScripted");
-              String nameSurrogate = (String)_properties.get("NameSurrogate");
-              String objectId = (String)_properties.get("ObjectId");
-              String outdated = (String)_properties.get("Outdated");
-              String stemmer = (String)_properties.get("Stemmer");
-              String tokenizer = (String)_properties.get("Tokenizer");
+              String colNames = _properties.get("ColNames");
+              String comment = _properties.get("Comment");
+              String name = _properties.get("Name");
+              String nameQuoted = _properties.get("NameQuoted");
+              String nameScripted = _properties.get("NameScripted");
+              String nameSurrogate = _properties.get("NameSurrogate");
+              String objectId = _properties.get("ObjectId");
+              String outdated = _properties.get("Outdated");
+              String stemmer = _properties.get("Stemmer");
+              String tokenizer = _properties.get("Tokenizer");
               // An absent list becomes an empty list, never null, in line with export skipping
               // empty lists.
               _obj.setColNames(colNames != null ? PropertyConverter.importListOfString(colNames) : Collections.emptyList());
@@ -5878,7 +5839,7 @@ final class VertImplModel extends BaseModel implements VertModel {
              * Keys declare no child kinds (null array), which matches hasChildren always returning
              * false.
              */
-            static BasicMetaObject<VertKey> META = new BasicMetaObject<>(ObjectKind.KEY, VertKey.class, LightKey::new, LightKey::importProperties, _PROPERTIES, (BasicMetaProperty<VertKey, ?>[])_REFERENCES, (BasicMetaObject<?>[])null);
+            static BasicMetaObject<VertKey> META = new BasicMetaObject<>(ObjectKind.KEY, VertKey.class, LightKey::new, LightKey::importProperties, _PROPERTIES, _REFERENCES, (BasicMetaObject<?>[])null);
 
             /**
              * Only this class's own META is accepted. The assert runs only when assertions are
@@ -5923,20 +5884,20 @@ final class VertImplModel extends BaseModel implements VertModel {
             @Nullable
             @Override
             public String getRealName() {
-              return VertGeneratedModelUtil.getRealName((BasicNamedElement)this);
+              return VertGeneratedModelUtil.getRealName(this);
             }
 
             @Nullable
             @Override
             public String getNaturalName() {
-              return VertGeneratedModelUtil.getNaturalName((BasicNamedElement)this);
+              return VertGeneratedModelUtil.getNaturalName(this);
             }
 
             @NotNull
             @Override
             public Iterable<? extends BasicElement> getPredecessors() {
               // Predecessors are derived from the key's columns.
-              return VertGeneratedModelUtil.getPredecessors((BasicColumniation)this);
+              return VertGeneratedModelUtil.getPredecessors(this);
             }
 
             @Override
@@ -5950,7 +5911,7 @@ final class VertImplModel extends BaseModel implements VertModel {
               // last.
               if (!(other instanceof VertKey)) return 0;
               // Ordering between two keys is decided in VertGeneratedModelUtil.
-              return VertGeneratedModelUtil.getDisplayOrder((BasicKey)this, (BasicKey)(VertKey)other);
+              return VertGeneratedModelUtil.getDisplayOrder(this, other);
             }
 
             @NotNull
@@ -6342,17 +6303,17 @@ final class VertImplModel extends BaseModel implements VertModel {
 
             @Nullable
             public String getRealName() {
-              return VertGeneratedModelUtil.getRealName((BasicNamedElement) this);
+              return VertGeneratedModelUtil.getRealName(this);
             }
 
             @Nullable
             public String getNaturalName() {
-              return VertGeneratedModelUtil.getNaturalName((BasicNamedElement) this);
+              return VertGeneratedModelUtil.getNaturalName(this);
             }
 
             @NotNull
             public Iterable<? extends BasicElement> getPredecessors() {
-              return VertGeneratedModelUtil.getPredecessors((BasicElement) this);
+              return VertGeneratedModelUtil.getPredecessors(this);
             }
 
             @NotNull
@@ -6369,11 +6330,11 @@ final class VertImplModel extends BaseModel implements VertModel {
               // Ordering is only defined between projections. Any other element compares as equal,
               // returning 0.
               if (!(other instanceof VertProjection)) return 0;
-              return VertGeneratedModelUtil.getDisplayOrder(this, (VertProjection) other);
+              return VertGeneratedModelUtil.getDisplayOrder(this, other);
             }
 
-            public @NotNull String identity(boolean canBeSurrogate, boolean butImmutablePart, boolean unique) {
-              return VertGeneratedModelUtil.identity(this, canBeSurrogate, butImmutablePart, unique);
+            public @NotNull String identity(boolean includingSurrogate, boolean forPath, boolean normalize) {
+              return VertGeneratedModelUtil.identity(this, includingSurrogate, forPath, normalize);
             }
 
             public @NotNull String getDisplayName() {
@@ -6632,7 +6593,6 @@ final class VertImplModel extends BaseModel implements VertModel {
               @Override
               @NotNull
               public DasType getStoredType() {
-                DasType myStoredType = this.myStoredType;
                 return myStoredType;
               }
 
@@ -6647,7 +6607,6 @@ final class VertImplModel extends BaseModel implements VertModel {
               @Override
               @NotNull
               public String getName() {
-                String myName = this.myName;
                 return myName;
               }
 
@@ -6742,7 +6701,7 @@ final class VertImplModel extends BaseModel implements VertModel {
                 if (!(other instanceof VertProjectionColumn)) {
                   return 0;
                 }
-                return VertGeneratedModelUtil.getDisplayOrder(this, (VertProjectionColumn)other);
+                return VertGeneratedModelUtil.getDisplayOrder(this, other);
               }
 
               public boolean isAutoCreated() {
@@ -6777,18 +6736,17 @@ final class VertImplModel extends BaseModel implements VertModel {
 
               @Nullable
               public String getRealName() {
-                return VertGeneratedModelUtil.getRealName((BasicNamedElement)this);
+                return VertGeneratedModelUtil.getRealName(this);
               }
 
               @Nullable
               public String getNaturalName() {
-                return VertGeneratedModelUtil.getNaturalName((BasicNamedElement)this);
+                return VertGeneratedModelUtil.getNaturalName(this);
               }
 
               @NotNull
               public Iterable<? extends BasicElement> getPredecessors() {
-                JBIterable predecessors = VertGeneratedModelUtil.getPredecessors((BasicElement)this);
-                return predecessors;
+                return VertGeneratedModelUtil.getPredecessors(this);
               }
 
               @NotNull
@@ -7123,16 +7081,16 @@ final class VertImplModel extends BaseModel implements VertModel {
 
           public @Nullable
           String getRealName() {
-            return VertGeneratedModelUtil.getRealName((BasicNamedElement)this);
+            return VertGeneratedModelUtil.getRealName(this);
           }
 
           public @Nullable
           String getNaturalName() {
-            return VertGeneratedModelUtil.getNaturalName((BasicNamedElement)this);
+            return VertGeneratedModelUtil.getNaturalName(this);
           }
 
           public @NotNull Iterable<?extends BasicElement> getPredecessors() {
-            return VertGeneratedModelUtil.getPredecessors((BasicElement)this);
+            return VertGeneratedModelUtil.getPredecessors(this);
           }
 
           @NotNull
@@ -7147,7 +7105,7 @@ final class VertImplModel extends BaseModel implements VertModel {
             if (!(other instanceof VertView)) {
               return 0;
             }
-            return VertGeneratedModelUtil.getDisplayOrder(this, (VertView)other);
+            return VertGeneratedModelUtil.getDisplayOrder(this, other);
           }
 
           public @NotNull String identity(boolean includingSurrogate, boolean forPath, boolean normalize) {
@@ -7618,17 +7576,17 @@ final class VertImplModel extends BaseModel implements VertModel {
 
             @Nullable
             public String getRealName() {
-              return VertGeneratedModelUtil.getRealName((BasicNamedElement)this);
+              return VertGeneratedModelUtil.getRealName(this);
             }
 
             @Nullable
             public String getNaturalName() {
-              return VertGeneratedModelUtil.getNaturalName((BasicNamedElement)this);
+              return VertGeneratedModelUtil.getNaturalName(this);
             }
 
             @NotNull
             public Iterable<? extends BasicElement> getPredecessors() {
-              return VertGeneratedModelUtil.getPredecessors((BasicElement)this);
+              return VertGeneratedModelUtil.getPredecessors(this);
             }
 
             public boolean isElementSurrogate() {
@@ -7638,7 +7596,7 @@ final class VertImplModel extends BaseModel implements VertModel {
             public int getDisplayOrder(@NotNull BasicElement other) {
               // Order is defined only between view columns; any other element gets 0.
               if (!(other instanceof VertViewColumn)) return 0;
-              return VertGeneratedModelUtil.getDisplayOrder(this, ((VertViewColumn)other));
+              return VertGeneratedModelUtil.getDisplayOrder(this, other);
             }
 
             @NotNull
@@ -7805,31 +7763,31 @@ final class VertImplModel extends BaseModel implements VertModel {
               if ((name = getName()) != null && !VertGeneratedModelUtil.eq(name, ModelConsts.NO_NAME)) {
                 consumer.accept("Name", PropertyConverter.export(name));
               }
-              boolean nameQuotedX;
-              if ((nameQuotedX = isNameQuoted()) != false) {
-                consumer.accept("NameQuoted", PropertyConverter.export(nameQuotedX));
+              boolean nameQuoted;
+              if ((nameQuoted = isNameQuoted()) != false) {
+                consumer.accept("NameQuoted", PropertyConverter.export(nameQuoted));
               }
-              boolean nameScriptedX;
-              if ((nameScriptedX = isNameScripted()) != false) {
-                consumer.accept("NameScripted", PropertyConverter.export(nameScriptedX));
+              boolean nameScripted;
+              if ((nameScripted = isNameScripted()) != false) {
+                consumer.accept("NameScripted", PropertyConverter.export(nameScripted));
               }
-              boolean nameSurrogateX;
-              if ((nameSurrogateX = isNameSurrogate()) != false) {
-                consumer.accept("NameSurrogate", PropertyConverter.export(nameSurrogateX));
+              boolean nameSurrogate;
+              if ((nameSurrogate = isNameSurrogate()) != false) {
+                consumer.accept("NameSurrogate", PropertyConverter.export(nameSurrogate));
               }
-              boolean outdatedX;
-              if ((outdatedX = isOutdated()) != false) {
-                consumer.accept("Outdated", PropertyConverter.export(outdatedX));
+              boolean outdated;
+              if ((outdated = isOutdated()) != false) {
+                consumer.accept("Outdated", PropertyConverter.export(outdated));
               }
-              short positionX;
+              short position;
               // Position 0 is the default and is left out; import restores 0 when the key is
               // absent.
-              if ((positionX = getPosition()) != (short)0) {
-                consumer.accept("Position", PropertyConverter.export(positionX));
+              if ((position = getPosition()) != (short)0) {
+                consumer.accept("Position", PropertyConverter.export(position));
               }
-              DasType storedTypeX;
-              if ((storedTypeX = getStoredType()) != null && !VertGeneratedModelUtil.eq(storedTypeX, ModelConsts.NO_DAS_TYPE)) {
-                consumer.accept("StoredType", PropertyConverter.export(storedTypeX));
+              DasType storedType;
+              if ((storedType = getStoredType()) != null && !VertGeneratedModelUtil.eq(storedType, ModelConsts.NO_DAS_TYPE)) {
+                consumer.accept("StoredType", PropertyConverter.export(storedType));
               }
             }
 
@@ -7846,22 +7804,22 @@ final class VertImplModel extends BaseModel implements VertModel {
             static void importProperties(@NotNull VertViewColumn obj, @NotNull NameValueGetter<String> properties) {
               // All lookups happen before any setter runs, so a failing lookup leaves the object
               // unchanged.
-              String nameX = properties.get("Name");
-              String nameQuotedX = properties.get("NameQuoted");
-              String nameScriptedX = properties.get("NameScripted");
-              String nameSurrogateX = properties.get("NameSurrogate");
-              String outdatedX = properties.get("Outdated");
-              String positionX = properties.get("Position");
-              String storedTypeX = properties.get("StoredType");
-              obj.setName(nameX != null ? PropertyConverter.importString(nameX) : ModelConsts.NO_NAME);
-              obj.setNameQuoted(nameQuotedX != null ? PropertyConverter.importBoolean(nameQuotedX) : false);
-              obj.setNameScripted(nameScriptedX != null ? PropertyConverter.importBoolean(nameScriptedX) : false);
-              obj.setNameSurrogate(nameSurrogateX != null ? PropertyConverter.importBoolean(nameSurrogateX) : false);
-              obj.setOutdated(outdatedX != null ? PropertyConverter.importBoolean(outdatedX) : false);
-              obj.setPosition(positionX != null ? PropertyConverter.importShort(positionX) : (short)0);
+              String name = properties.get("Name");
+              String nameQuoted = properties.get("NameQuoted");
+              String nameScripted = properties.get("NameScripted");
+              String nameSurrogate = properties.get("NameSurrogate");
+              String outdated = properties.get("Outdated");
+              String position = properties.get("Position");
+              String storedType = properties.get("StoredType");
+              obj.setName(name != null ? PropertyConverter.importString(name) : ModelConsts.NO_NAME);
+              obj.setNameQuoted(nameQuoted != null ? PropertyConverter.importBoolean(nameQuoted) : false);
+              obj.setNameScripted(nameScripted != null ? PropertyConverter.importBoolean(nameScripted) : false);
+              obj.setNameSurrogate(nameSurrogate != null ? PropertyConverter.importBoolean(nameSurrogate) : false);
+              obj.setOutdated(outdated != null ? PropertyConverter.importBoolean(outdated) : false);
+              obj.setPosition(position != null ? PropertyConverter.importShort(position) : (short)0);
               // The column itself is passed to importDasType when reading the type. A missing key
               // gives NO_DAS_TYPE, which export skips, so the round trip holds.
-              obj.setStoredType(storedTypeX != null ? PropertyConverter.importDasType(storedTypeX, obj) : ModelConsts.NO_DAS_TYPE);
+              obj.setStoredType(storedType != null ? PropertyConverter.importDasType(storedType, obj) : ModelConsts.NO_DAS_TYPE);
             }
 
             @NotNull
@@ -7902,7 +7860,7 @@ final class VertImplModel extends BaseModel implements VertModel {
                                         | PropertyConverter.prepareCompact(PropertyConverter.compactBoolean(false), 1, 2)
                                         | PropertyConverter.prepareCompact(PropertyConverter.compactBoolean(false), 0, 1));
         /**
-         * Every string property starts as null, and export leaves null values out.
+         * Every nullable string property starts as null, and export leaves null values out.
          */
         private @Nullable String myDefaultRoles = null;
         private @Nullable String myMemoryCap = null;
@@ -7953,15 +7911,15 @@ final class VertImplModel extends BaseModel implements VertModel {
         }
 
         public @Nullable String getRealName() {
-          return VertGeneratedModelUtil.getRealName((BasicNamedElement)this);
+          return VertGeneratedModelUtil.getRealName(this);
         }
 
         public @Nullable String getNaturalName() {
-          return VertGeneratedModelUtil.getNaturalName((BasicNamedElement)this);
+          return VertGeneratedModelUtil.getNaturalName(this);
         }
 
         public @NotNull Iterable<? extends BasicElement> getPredecessors() {
-          return VertGeneratedModelUtil.getPredecessors((BasicElement)this);
+          return VertGeneratedModelUtil.getPredecessors(this);
         }
 
         @NotNull
@@ -7978,7 +7936,7 @@ final class VertImplModel extends BaseModel implements VertModel {
           if (!(other instanceof VertUser)) {
             return 0;
           }
-          return VertGeneratedModelUtil.getDisplayOrder(this, (VertUser)other);
+          return VertGeneratedModelUtil.getDisplayOrder(this, other);
         }
 
         public @NotNull String identity(boolean includingSurrogate, boolean forPath, boolean normalize) {
@@ -8269,38 +8227,38 @@ final class VertImplModel extends BaseModel implements VertModel {
          * not read here.
          */
         static void importProperties(@NotNull VertUser _obj, @NotNull NameValueGetter<String> _properties) {
-          String defaultRolesDs = _properties.get("DefaultRoles");
-          String lockedDs = _properties.get("Locked");
-          String memoryCapDs = _properties.get("MemoryCap");
-          String nameDs = _properties.get("Name");
-          String nameQuotedDs = _properties.get("NameQuoted");
-          String nameScriptedDs = _properties.get("NameScripted");
-          String nameSurrogateDs = _properties.get("NameSurrogate");
-          String objectIdDs = _properties.get("ObjectId");
-          String outdatedDs = _properties.get("Outdated");
-          String profileDs = _properties.get("Profile");
-          String resourcePoolDs = _properties.get("ResourcePool");
-          String runtimeCapDs = _properties.get("RuntimeCap");
-          String searchPathDs = _properties.get("SearchPath");
-          String tempSpaceCapDs = _properties.get("TempSpaceCap");
-          _obj.setDefaultRoles(defaultRolesDs != null ? PropertyConverter.importString(defaultRolesDs) : null);
-          _obj.setLocked(lockedDs != null ? PropertyConverter.importBoolean(lockedDs) : false);
-          _obj.setMemoryCap(memoryCapDs != null ? PropertyConverter.importString(memoryCapDs) : null);
+          String defaultRoles = _properties.get("DefaultRoles");
+          String locked = _properties.get("Locked");
+          String memoryCap = _properties.get("MemoryCap");
+          String name = _properties.get("Name");
+          String nameQuoted = _properties.get("NameQuoted");
+          String nameScripted = _properties.get("NameScripted");
+          String nameSurrogate = _properties.get("NameSurrogate");
+          String objectId = _properties.get("ObjectId");
+          String outdated = _properties.get("Outdated");
+          String profile = _properties.get("Profile");
+          String resourcePool = _properties.get("ResourcePool");
+          String runtimeCap = _properties.get("RuntimeCap");
+          String searchPath = _properties.get("SearchPath");
+          String tempSpaceCap = _properties.get("TempSpaceCap");
+          _obj.setDefaultRoles(defaultRoles != null ? PropertyConverter.importString(defaultRoles) : null);
+          _obj.setLocked(locked != null ? PropertyConverter.importBoolean(locked) : false);
+          _obj.setMemoryCap(memoryCap != null ? PropertyConverter.importString(memoryCap) : null);
           // An absent Name becomes ModelConsts.NO_NAME, never null, matching the NAME default
           // below.
-          _obj.setName(nameDs != null ? PropertyConverter.importString(nameDs) : ModelConsts.NO_NAME);
-          _obj.setNameQuoted(nameQuotedDs != null ? PropertyConverter.importBoolean(nameQuotedDs) : false);
-          _obj.setNameScripted(nameScriptedDs != null ? PropertyConverter.importBoolean(nameScriptedDs) : false);
-          _obj.setNameSurrogate(nameSurrogateDs != null ? PropertyConverter.importBoolean(nameSurrogateDs) : false);
+          _obj.setName(name != null ? PropertyConverter.importString(name) : ModelConsts.NO_NAME);
+          _obj.setNameQuoted(nameQuoted != null ? PropertyConverter.importBoolean(nameQuoted) : false);
+          _obj.setNameScripted(nameScripted != null ? PropertyConverter.importBoolean(nameScripted) : false);
+          _obj.setNameSurrogate(nameSurrogate != null ? PropertyConverter.importBoolean(nameSurrogate) : false);
           // Long.MIN_VALUE matches the OBJECT_ID default below, so an absent ObjectId yields the
           // default rather than zero.
-          _obj.setObjectId(objectIdDs != null ? PropertyConverter.importLong(objectIdDs) : Long.MIN_VALUE);
-          _obj.setOutdated(outdatedDs != null ? PropertyConverter.importBoolean(outdatedDs) : false);
-          _obj.setProfile(profileDs != null ? PropertyConverter.importString(profileDs) : null);
-          _obj.setResourcePool(resourcePoolDs != null ? PropertyConverter.importString(resourcePoolDs) : null);
-          _obj.setRuntimeCap(runtimeCapDs != null ? PropertyConverter.importString(runtimeCapDs) : null);
-          _obj.setSearchPath(searchPathDs != null ? PropertyConverter.importString(searchPathDs) : null);
-          _obj.setTempSpaceCap(tempSpaceCapDs != null ? PropertyConverter.importString(tempSpaceCapDs) : null);
+          _obj.setObjectId(objectId != null ? PropertyConverter.importLong(objectId) : Long.MIN_VALUE);
+          _obj.setOutdated(outdated != null ? PropertyConverter.importBoolean(outdated) : false);
+          _obj.setProfile(profile != null ? PropertyConverter.importString(profile) : null);
+          _obj.setResourcePool(resourcePool != null ? PropertyConverter.importString(resourcePool) : null);
+          _obj.setRuntimeCap(runtimeCap != null ? PropertyConverter.importString(runtimeCap) : null);
+          _obj.setSearchPath(searchPath != null ? PropertyConverter.importString(searchPath) : null);
+          _obj.setTempSpaceCap(tempSpaceCap != null ? PropertyConverter.importString(tempSpaceCap) : null);
         }
 
         /**
@@ -8379,7 +8337,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     // class is initialized.
     VertGeneratedModelUtil.bind(LightRoot.LightDatabase.LightSchema.META.getReference(VertSchema.OWNER_REF), false, LightRoot.META, LightRoot.LightDatabase.LightUser.META, LightRoot.LightDatabase.LightRole.META);
     VertGeneratedModelUtil.bind(LightRoot.LightDatabase.LightSchema.LightTable.LightTableColumn.META.getReference(VertTableColumn.SEQUENCE_REF), false, LightRoot.LightDatabase.META, LightRoot.LightDatabase.LightSchema.LightSequence.META);
-    // Unlike the other bindings, the first target here is the REF_TABLE_REF reference and not a
+    // Unlike the other bindings, the scope here is the REF_TABLE_REF reference and not a
     // meta object.
     VertGeneratedModelUtil.bind(LightRoot.LightDatabase.LightSchema.LightTable.LightForeignKey.META.getReference(VertForeignKey.REF_KEY_REF), false, LightRoot.LightDatabase.LightSchema.LightTable.LightForeignKey.META.getReference(VertForeignKey.REF_TABLE_REF), LightRoot.LightDatabase.LightSchema.LightTable.LightKey.META);
     VertGeneratedModelUtil.bind(LightRoot.LightDatabase.LightSchema.LightTable.LightForeignKey.META.getReference(VertForeignKey.REF_TABLE_REF), false, LightRoot.LightDatabase.META, LightRoot.LightDatabase.LightSchema.LightTable.META);
@@ -8473,13 +8431,13 @@ final class VertImplModel extends BaseModel implements VertModel {
     public int getDisplayOrder(@NotNull BasicElement other) {
       // Only another VertRoot is ordered against this one; any other element compares as 0, so it
       // sorts level with this root.
-      return (other instanceof VertRoot) ? VertGeneratedModelUtil.getDisplayOrder(this, (VertRoot)other) : 0;
+      return (other instanceof VertRoot) ? VertGeneratedModelUtil.getDisplayOrder(this, other) : 0;
     }
 
     @NotNull
     @Override
     public String identity(boolean includingSurrogate, boolean forPath, boolean normalize) {
-      return VertGeneratedModelUtil.identity((BasicRoot)this, includingSurrogate, forPath, normalize);
+      return VertGeneratedModelUtil.identity(this, includingSurrogate, forPath, normalize);
     }
 
     @NotNull
@@ -8646,7 +8604,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     }
 
     public @NotNull JBIterable<? extends BasicModElement> getDasChildren(@Nullable ObjectKind kind) {
-      return VertGeneratedModelUtil.getDasChildren((BasicModNamespace)this, kind);
+      return VertGeneratedModelUtil.getDasChildren(this, kind);
     }
 
     public @NotNull JBIterable<? extends BasicModElement> getChildren() {
@@ -8665,15 +8623,15 @@ final class VertImplModel extends BaseModel implements VertModel {
       return !myHSchemas.isEmpty() || !myRoles.isEmpty() || !mySchemas.isEmpty() || !myUsers.isEmpty();
     }
     public @Nullable String getRealName() {
-      return VertGeneratedModelUtil.getRealName((BasicNamedElement)this);
+      return VertGeneratedModelUtil.getRealName(this);
     }
 
     public @Nullable String getNaturalName() {
-      return VertGeneratedModelUtil.getNaturalName((BasicNamedElement)this);
+      return VertGeneratedModelUtil.getNaturalName(this);
     }
 
     public @NotNull Iterable<? extends BasicElement> getPredecessors() {
-      return VertGeneratedModelUtil.getPredecessors((BasicElement)this);
+      return VertGeneratedModelUtil.getPredecessors(this);
     }
 
     public @NotNull boolean isElementSurrogate() {
@@ -8683,7 +8641,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     public @NotNull int getDisplayOrder(@NotNull BasicElement other) {
       // Non-database elements have no relative order here, so 0 is returned.
       if (!(other instanceof VertDatabase)) return 0;
-      return VertGeneratedModelUtil.getDisplayOrder(this, (VertDatabase)other);
+      return VertGeneratedModelUtil.getDisplayOrder(this, other);
     }
 
     public @NotNull String identity(boolean includingSurrogate, boolean forPath, boolean normalize) {
@@ -8939,7 +8897,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     }
 
     public @NotNull JBIterable<? extends BasicModElement> getDasChildren(@Nullable ObjectKind kind) {
-      return VertGeneratedModelUtil.getDasChildren((BasicModElement)this, kind);
+      return VertGeneratedModelUtil.getDasChildren(this, kind);
     }
 
     public @NotNull JBIterable<? extends BasicModElement> getChildren() {
@@ -8955,15 +8913,15 @@ final class VertImplModel extends BaseModel implements VertModel {
     }
 
     public @Nullable String getRealName() {
-      return VertGeneratedModelUtil.getRealName((BasicNamedElement)this);
+      return VertGeneratedModelUtil.getRealName(this);
     }
 
     public @Nullable String getNaturalName() {
-      return VertGeneratedModelUtil.getNaturalName((BasicNamedElement)this);
+      return VertGeneratedModelUtil.getNaturalName(this);
     }
 
     public @NotNull Iterable<? extends BasicElement> getPredecessors() {
-      return VertGeneratedModelUtil.getPredecessors((BasicElement)this);
+      return VertGeneratedModelUtil.getPredecessors(this);
     }
 
     public @NotNull boolean isElementSurrogate() {
@@ -8973,7 +8931,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     public @NotNull int getDisplayOrder(@NotNull BasicElement other) {
       // An element that is not a role orders as equal (0) to this one.
       if (!(other instanceof VertRole)) return 0;
-      return VertGeneratedModelUtil.getDisplayOrder(this, (VertRole)other);
+      return VertGeneratedModelUtil.getDisplayOrder(this, other);
     }
 
     public @NotNull String identity(boolean includingSurrogate, boolean forPath, boolean normalize) {
@@ -9138,23 +9096,23 @@ final class VertImplModel extends BaseModel implements VertModel {
     @Override
     @NotNull
     public BaseNamingIdentifyingFamily<User> getParentFamily() {
-      BaseNamingIdentifyingFamily<User> ex = (BaseNamingIdentifyingFamily<User>)super.getParentFamily();
-      if (ex == null) reportNull(3);
-      return ex;
+      BaseNamingIdentifyingFamily<User> family = (BaseNamingIdentifyingFamily<User>)super.getParentFamily();
+      if (family == null) reportNull(3);
+      return family;
     }
 
     @NotNull
     @Override
     public BasicElement getDasParent() {
-      Database v = this.getParent();
-      if (v == null) reportNull(4);
-      return v;
+      Database parent = this.getParent();
+      if (parent == null) reportNull(4);
+      return parent;
     }
 
     @Override
     public void exportProperties(@NotNull NameValueConsumer<String> consumer) {
       if (consumer == null) reportNull(5);
-      ((VertUser)this.getDelegate()).exportProperties(consumer);
+      this.getDelegate().exportProperties(consumer);
     }
 
     /**
@@ -9163,12 +9121,12 @@ final class VertImplModel extends BaseModel implements VertModel {
      */
     public void importProperties(@NotNull NameValueGetter<String> _properties) {
       if (_properties == null) reportNull(6);
-      this.getMetaObject().dataDeserializer.accept((VertUser)this, (NameValueGetter<String>) _properties);
+      this.getMetaObject().dataDeserializer.accept(this, _properties);
     }
 
     @NotNull
     public JBIterable<@NotNull ? extends BasicModElement> getDasChildren(@Nullable ObjectKind kind) {
-      JBIterable<@NotNull ? extends BasicModElement> returnValue = VertGeneratedModelUtil.getDasChildren((BasicModElement)this, kind);
+      JBIterable<@NotNull ? extends BasicModElement> returnValue = VertGeneratedModelUtil.getDasChildren(this, kind);
       if (returnValue == null) reportNull(7);
       return returnValue;
     }
@@ -9189,15 +9147,15 @@ final class VertImplModel extends BaseModel implements VertModel {
     }
     @Nullable
     public String getRealName() {
-      return VertGeneratedModelUtil.getRealName((BasicNamedElement)this);
+      return VertGeneratedModelUtil.getRealName(this);
     }
     @Nullable
     public String getNaturalName() {
-      return VertGeneratedModelUtil.getNaturalName((BasicNamedElement)this);
+      return VertGeneratedModelUtil.getNaturalName(this);
     }
     @NotNull
     public Iterable<? extends BasicElement> getPredecessors() {
-      JBIterable<? extends BasicElement> iterable = VertGeneratedModelUtil.getPredecessors((BasicElement)this);
+      JBIterable<? extends BasicElement> iterable = VertGeneratedModelUtil.getPredecessors(this);
       if (iterable == null) reportNull(10);
       return iterable;
     }
@@ -9209,7 +9167,7 @@ final class VertImplModel extends BaseModel implements VertModel {
       if (other == null) reportNull(11);
       // Users are only ordered against other users. Any other element kind compares as 0.
       if (!(other instanceof VertUser)) return 0;
-      return VertGeneratedModelUtil.getDisplayOrder(this, (VertUser)other);
+      return VertGeneratedModelUtil.getDisplayOrder(this, other);
     }
     @NotNull
     public String identity(boolean includingSurrogate, boolean forPath, boolean normalize) {
@@ -9239,8 +9197,8 @@ final class VertImplModel extends BaseModel implements VertModel {
     public boolean isAutoCreated() { return VertGeneratedModelUtil.getAutoCreated(this); }
     @Nullable
     @Override
-    public BasicSchema getSchema() { VertDatabase v = ((VertUser)this).getDatabase();
-      return v == null ? null : v.getSchema();
+    public BasicSchema getSchema() { VertDatabase database = this.getDatabase();
+      return database == null ? null : database.getSchema();
     }
 
     /**
@@ -9256,7 +9214,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     @Override
     @Nullable
     public String getDefaultRoles() {
-      return ((VertUser)this.getDelegate()).getDefaultRoles();
+      return this.getDelegate().getDefaultRoles();
     }
 
     @Override
@@ -9266,32 +9224,32 @@ final class VertImplModel extends BaseModel implements VertModel {
       // delegate.
       if (VertGeneratedModelUtil.eq(this.getDefaultRoles(), _defaultRoles)) return;
       this.modifying(true);
-      ((VertUser)this.getDelegate()).setDefaultRoles(_defaultRoles);
+      this.getDelegate().setDefaultRoles(_defaultRoles);
     }
 
     @Override
     public boolean isLocked() {
-      return ((VertUser)this.getDelegate()).isLocked();
+      return this.getDelegate().isLocked();
     }
 
     @Override
     public void setLocked(boolean _locked) {
       if (this.isLocked() == _locked) return;
       this.modifying(true);
-      ((VertUser)this.getDelegate()).setLocked(_locked);
+      this.getDelegate().setLocked(_locked);
     }
 
     @Override
     @Nullable
     public String getMemoryCap() {
-      return ((VertUser)this.getDelegate()).getMemoryCap();
+      return this.getDelegate().getMemoryCap();
     }
 
     @Override
     public void setMemoryCap(@Nullable String _memoryCap) {
       if (VertGeneratedModelUtil.eq(this.getMemoryCap(), _memoryCap)) return;
       this.modifying(true);
-      ((VertUser)this.getDelegate()).setMemoryCap(_memoryCap);
+      this.getDelegate().setMemoryCap(_memoryCap);
     }
 
     @Override
@@ -9310,7 +9268,7 @@ final class VertImplModel extends BaseModel implements VertModel {
       // the previous name, and it cannot be recomputed afterwards.
       ObjectNamePart oldName = BaseModel.computeNamePart(this);
       this.modifying(true);
-      ((VertUser)this.getDelegate()).setName(name);
+      this.getDelegate().setName(name);
       // Runs only after the new name is stored, so rename handling sees both the old and the new
       // state.
       VertGeneratedModelUtil.handleRename(this, oldName);
@@ -9328,7 +9286,7 @@ final class VertImplModel extends BaseModel implements VertModel {
       // capture-old-name and handleRename sequence as setName.
       ObjectNamePart oldName = BaseModel.computeNamePart(this);
       this.modifying(true);
-      ((VertUser)this.getDelegate()).setNameQuoted(nameQuoted);
+      this.getDelegate().setNameQuoted(nameQuoted);
       VertGeneratedModelUtil.handleRename(this, oldName);
     }
 
@@ -9344,25 +9302,25 @@ final class VertImplModel extends BaseModel implements VertModel {
       // the change.
       ObjectNamePart oldName = BaseModel.computeNamePart(this);
       this.modifying(true);
-      ((VertUser)this.getDelegate()).setNameScripted(nameScripted);
+      this.getDelegate().setNameScripted(nameScripted);
       VertGeneratedModelUtil.handleRename(this, oldName);
     }
 
     @Override
     public boolean isNameSurrogate() {
-      return ((VertUser)this.getDelegate()).isNameSurrogate();
+      return this.getDelegate().isNameSurrogate();
     }
 
     @Override
     public void setNameSurrogate(boolean nameSurrogate) {
       if (this.isNameSurrogate() == nameSurrogate) return;
       this.modifying(true);
-      ((VertUser)this.getDelegate()).setNameSurrogate(nameSurrogate);
+      this.getDelegate().setNameSurrogate(nameSurrogate);
     }
 
     @Override
     public long getObjectId() {
-      return ((VertUser)this.getDelegate()).getObjectId();
+      return this.getDelegate().getObjectId();
     }
 
     /**
@@ -9377,101 +9335,101 @@ final class VertImplModel extends BaseModel implements VertModel {
       if (this.getObjectId() == _objectId) return;
       // This assumes the user has a database. The cast and the index lookup have no fallback for a
       // null one.
-      Database database = (Database)((VertUser)this).getDatabase();
-      database.getIndex().unregisterIdentifiedElement(this.getObjectId(), (BasicElement)this);
+      Database database = (Database)this.getDatabase();
+      database.getIndex().unregisterIdentifiedElement(this.getObjectId(), this);
       this.modifying(true);
-      ((VertUser)this.getDelegate()).setObjectId(_objectId);
-      database.getIndex().registerIdentifiedElement(this.getObjectId(), (BasicElement)this);
+      this.getDelegate().setObjectId(_objectId);
+      database.getIndex().registerIdentifiedElement(this.getObjectId(), this);
     }
 
     @Override
     public boolean isOutdated() {
-      return ((VertUser)this.getDelegate()).isOutdated();
+      return this.getDelegate().isOutdated();
     }
 
     @Override
     public void setOutdated(boolean _outdated) {
       if (this.isOutdated() == _outdated) return;
       this.modifying(true);
-      ((VertUser)this.getDelegate()).setOutdated(_outdated);
+      this.getDelegate().setOutdated(_outdated);
     }
 
     @Override
     @Nullable
     public OneTimeString getPassword() {
-      return ((VertUser)this.getDelegate()).getPassword();
+      return this.getDelegate().getPassword();
     }
 
     @Override
     public void setPassword(@Nullable OneTimeString _password) {
       if (VertGeneratedModelUtil.eq(this.getPassword(), _password)) return;
       this.modifying(true);
-      ((VertUser)this.getDelegate()).setPassword(_password);
+      this.getDelegate().setPassword(_password);
     }
 
     @Override
     @Nullable
     public String getProfile() {
-      return ((VertUser)this.getDelegate()).getProfile();
+      return this.getDelegate().getProfile();
     }
 
     @Override
     public void setProfile(@Nullable String _profile) {
       if (VertGeneratedModelUtil.eq(this.getProfile(), _profile)) return;
       this.modifying(true);
-      ((VertUser)this.getDelegate()).setProfile(_profile);
+      this.getDelegate().setProfile(_profile);
     }
 
     @Override
     @Nullable
     public String getResourcePool() {
-      return ((VertUser)this.getDelegate()).getResourcePool();
+      return this.getDelegate().getResourcePool();
     }
 
     @Override
     public void setResourcePool(@Nullable String _resourcePool) {
       if (VertGeneratedModelUtil.eq(this.getResourcePool(), _resourcePool)) return;
       this.modifying(true);
-      ((VertUser)this.getDelegate()).setResourcePool(_resourcePool);
+      this.getDelegate().setResourcePool(_resourcePool);
     }
 
     @Override
     @Nullable
     public String getRuntimeCap() {
-      return ((VertUser)this.getDelegate()).getRuntimeCap();
+      return this.getDelegate().getRuntimeCap();
     }
 
     @Override
     public void setRuntimeCap(@Nullable String _runtimeCap) {
       if (VertGeneratedModelUtil.eq(this.getRuntimeCap(), _runtimeCap)) return;
       this.modifying(true);
-      ((VertUser)this.getDelegate()).setRuntimeCap(_runtimeCap);
+      this.getDelegate().setRuntimeCap(_runtimeCap);
     }
 
     @Override
     @Nullable
     public String getSearchPath() {
-      return ((VertUser)this.getDelegate()).getSearchPath();
+      return this.getDelegate().getSearchPath();
     }
 
     @Override
     public void setSearchPath(@Nullable String _searchPath) {
       if (VertGeneratedModelUtil.eq(this.getSearchPath(), _searchPath)) return;
       this.modifying(true);
-      ((VertUser)this.getDelegate()).setSearchPath(_searchPath);
+      this.getDelegate().setSearchPath(_searchPath);
     }
 
     @Override
     @Nullable
     public String getTempSpaceCap() {
-      return ((VertUser)this.getDelegate()).getTempSpaceCap();
+      return this.getDelegate().getTempSpaceCap();
     }
 
     @Override
     public void setTempSpaceCap(@Nullable String _tempSpaceCap) {
       if (VertGeneratedModelUtil.eq(this.getTempSpaceCap(), _tempSpaceCap)) return;
       this.modifying(true);
-      ((VertUser)this.getDelegate()).setTempSpaceCap(_tempSpaceCap);
+      this.getDelegate().setTempSpaceCap(_tempSpaceCap);
     }
 
     public void handleRename(@NotNull ObjectNamePart oldName) {
@@ -9640,7 +9598,7 @@ final class VertImplModel extends BaseModel implements VertModel {
 
     @Override
     public void exportProperties(@NotNull NameValueConsumer<String> consumer) {
-      ((VertSchema)getDelegate()).exportProperties(consumer);
+      getDelegate().exportProperties(consumer);
     }
 
     public void importProperties(@NotNull NameValueGetter<String> _properties) {
@@ -9648,7 +9606,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     }
 
     public @NotNull JBIterable<? extends @NotNull BasicModElement> getDasChildren(@Nullable ObjectKind kind) {
-      return VertGeneratedModelUtil.getDasChildren((BasicModNamespace)this, kind);
+      return VertGeneratedModelUtil.getDasChildren(this, kind);
     }
 
     public @NotNull JBIterable<? extends @NotNull BasicModElement> getChildren() {
@@ -9666,15 +9624,15 @@ final class VertImplModel extends BaseModel implements VertModel {
     }
 
     public @Nullable String getRealName() {
-      return VertGeneratedModelUtil.getRealName((BasicNamedElement)this);
+      return VertGeneratedModelUtil.getRealName(this);
     }
 
     public @Nullable String getNaturalName() {
-      return VertGeneratedModelUtil.getNaturalName((BasicNamedElement)this);
+      return VertGeneratedModelUtil.getNaturalName(this);
     }
 
     public @NotNull Iterable<? extends BasicElement> getPredecessors() {
-      return VertGeneratedModelUtil.getPredecessors((BasicElement)this);
+      return VertGeneratedModelUtil.getPredecessors(this);
     }
 
     public @NotNull boolean isElementSurrogate() {
@@ -9684,7 +9642,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     public @NotNull int getDisplayOrder(@NotNull BasicElement other) {
       // Schemas are ordered only against other schemas; any other element gets 0.
       if (!(other instanceof VertSchema)) return 0;
-      return VertGeneratedModelUtil.getDisplayOrder(this, (VertSchema)other);
+      return VertGeneratedModelUtil.getDisplayOrder(this, other);
     }
 
     public @NotNull String identity(boolean includingSurrogate, boolean forPath, boolean normalize) {
@@ -9746,7 +9704,7 @@ final class VertImplModel extends BaseModel implements VertModel {
 
     @Override
     public @Nullable String getComment() {
-      return ((VertSchema)getDelegate()).getComment();
+      return getDelegate().getComment();
     }
 
     @Override
@@ -9754,7 +9712,7 @@ final class VertImplModel extends BaseModel implements VertModel {
       // Both the stored comment and the new one may be null, hence eq rather than equals.
       if (VertGeneratedModelUtil.eq(getComment(), comment)) return;
       modifying(true);
-      ((VertSchema)getDelegate()).setComment(comment);
+      getDelegate().setComment(comment);
     }
 
     public boolean isCurrent() {
@@ -9765,55 +9723,55 @@ final class VertImplModel extends BaseModel implements VertModel {
     public void setCurrent(boolean current) {
       if (isCurrent() == current) return;
       modifying(true);
-      ((VertSchema)getDelegate()).setCurrent(current);
+      getDelegate().setCurrent(current);
     }
 
     @Override
     public boolean isInheritPrivileges() {
-      return ((VertSchema)getDelegate()).isInheritPrivileges();
+      return getDelegate().isInheritPrivileges();
     }
 
     @Override
     public void setInheritPrivileges(boolean inheritPrivileges) {
       if (isInheritPrivileges() == inheritPrivileges) return;
       modifying(true);
-      ((VertSchema)getDelegate()).setInheritPrivileges(inheritPrivileges);
+      getDelegate().setInheritPrivileges(inheritPrivileges);
     }
 
     @Override
     public @Nullable Instant getLastIntrospectionLocalTimestamp() {
-      return ((VertSchema)getDelegate()).getLastIntrospectionLocalTimestamp();
+      return getDelegate().getLastIntrospectionLocalTimestamp();
     }
 
     @Override
     public void setLastIntrospectionLocalTimestamp(@Nullable Instant lastIntrospectionLocalTimestamp) {
       if (VertGeneratedModelUtil.eq(getLastIntrospectionLocalTimestamp(), lastIntrospectionLocalTimestamp)) return;
       modifying(true);
-      ((VertSchema)getDelegate()).setLastIntrospectionLocalTimestamp(lastIntrospectionLocalTimestamp);
+      getDelegate().setLastIntrospectionLocalTimestamp(lastIntrospectionLocalTimestamp);
     }
 
     @Override
     public int getLastIntrospectionVersion() {
-      return ((VertSchema)getDelegate()).getLastIntrospectionVersion();
+      return getDelegate().getLastIntrospectionVersion();
     }
 
     @Override
     public void setLastIntrospectionVersion(int lastIntrospectionVersion) {
       if (getLastIntrospectionVersion() == lastIntrospectionVersion) return;
       modifying(true);
-      ((VertSchema)getDelegate()).setLastIntrospectionVersion(lastIntrospectionVersion);
+      getDelegate().setLastIntrospectionVersion(lastIntrospectionVersion);
     }
 
     @Override
     public int getModificationVersion() {
-      return ((VertSchema)getDelegate()).getModificationVersion();
+      return getDelegate().getModificationVersion();
     }
 
     @Override
     public void setModificationVersion(int modificationVersion) {
       if (getModificationVersion() == modificationVersion) return;
       modifying(true);
-      ((VertSchema)getDelegate()).setModificationVersion(modificationVersion);
+      getDelegate().setModificationVersion(modificationVersion);
     }
 
     @Override
@@ -9827,7 +9785,7 @@ final class VertImplModel extends BaseModel implements VertModel {
       // Captured before the delegate changes so that handleRename receives the name as it was.
       ObjectNamePart oldName = BaseModel.computeNamePart(this);
       modifying(true);
-      ((VertSchema)getDelegate()).setName(name);
+      getDelegate().setName(name);
       VertGeneratedModelUtil.handleRename(this, oldName);
     }
 
@@ -9843,7 +9801,7 @@ final class VertImplModel extends BaseModel implements VertModel {
       // taken first.
       ObjectNamePart oldName = BaseModel.computeNamePart(this);
       modifying(true);
-      ((VertSchema)getDelegate()).setNameQuoted(nameQuoted);
+      getDelegate().setNameQuoted(nameQuoted);
       VertGeneratedModelUtil.handleRename(this, oldName);
     }
 
@@ -9858,25 +9816,25 @@ final class VertImplModel extends BaseModel implements VertModel {
       // Same rename handling as setName, with the old name part captured before the change.
       ObjectNamePart oldName = BaseModel.computeNamePart(this);
       modifying(true);
-      ((VertSchema)getDelegate()).setNameScripted(nameScripted);
+      getDelegate().setNameScripted(nameScripted);
       VertGeneratedModelUtil.handleRename(this, oldName);
     }
 
     @Override
     public boolean isNameSurrogate() {
-      return ((VertSchema)getDelegate()).isNameSurrogate();
+      return getDelegate().isNameSurrogate();
     }
 
     @Override
     public void setNameSurrogate(boolean nameSurrogate) {
       if (isNameSurrogate() == nameSurrogate) return;
       modifying(true);
-      ((VertSchema)getDelegate()).setNameSurrogate(nameSurrogate);
+      getDelegate().setNameSurrogate(nameSurrogate);
     }
 
     @Override
     public long getObjectId() {
-      return ((VertSchema)getDelegate()).getObjectId();
+      return getDelegate().getObjectId();
     }
 
     @Override
@@ -9889,21 +9847,21 @@ final class VertImplModel extends BaseModel implements VertModel {
       // index.
       database.getIndex().unregisterIdentifiedElement(getObjectId(), this);
       modifying(true);
-      ((VertSchema)getDelegate()).setObjectId(objectId);
+      getDelegate().setObjectId(objectId);
       // getObjectId() now returns the new id.
       database.getIndex().registerIdentifiedElement(getObjectId(), this);
     }
 
     @Override
     public boolean isOutdated() {
-      return ((VertSchema)getDelegate()).isOutdated();
+      return getDelegate().isOutdated();
     }
 
     @Override
     public void setOutdated(boolean outdated) {
       if (isOutdated() == outdated) return;
       modifying(true);
-      ((VertSchema)getDelegate()).setOutdated(outdated);
+      getDelegate().setOutdated(outdated);
     }
 
     public boolean isSubstituted() {
@@ -9918,29 +9876,29 @@ final class VertImplModel extends BaseModel implements VertModel {
       modifying(false);
       mySubstituted = substituted;
       // Called after the field is set so that it sees the new value.
-      VertGeneratedModelUtil.setSubstituted((BasicModSchema)this);
+      VertGeneratedModelUtil.setSubstituted(this);
     }
 
     @Override
     public boolean isSystem() {
-      return ((VertSchema)getDelegate()).isSystem();
+      return getDelegate().isSystem();
     }
 
     @Override
     public void setSystem(boolean system) {
       if (isSystem() == system) return;
       modifying(true);
-      ((VertSchema)getDelegate()).setSystem(system);
+      getDelegate().setSystem(system);
     }
 
     @Override
     public @Nullable VertGrantee getOwner() {
-      return (VertGrantee)BasicMetaUtils.resolve(this, VertSchema.OWNER_REF, getOwnerRef());
+      return BasicMetaUtils.resolve(this, VertSchema.OWNER_REF, getOwnerRef());
     }
 
     @Override
     public @Nullable BasicReference getOwnerRef() {
-      return ((VertSchema)getDelegate()).getOwnerRef();
+      return getDelegate().getOwnerRef();
     }
 
     @Override
@@ -9956,7 +9914,7 @@ final class VertImplModel extends BaseModel implements VertModel {
       // Objects.equals because both the new and the stored reference may be null.
       if (Objects.equals(sRef, getOwnerRef())) return;
       modifying(true);
-      ((VertSchema)getDelegate()).setOwnerRef(sRef);
+      getDelegate().setOwnerRef(sRef);
     }
 
     public void handleRename(@NotNull ObjectNamePart oldName) {
@@ -10057,7 +10015,7 @@ final class VertImplModel extends BaseModel implements VertModel {
 
         @NotNull
         public JBIterable<? extends BasicModElement> getDasChildren(@Nullable ObjectKind kind) {
-            JBIterable<? extends BasicModElement> result = VertGeneratedModelUtil.getDasChildren((BasicModNamespace)this, kind);
+            JBIterable<? extends BasicModElement> result = VertGeneratedModelUtil.getDasChildren(this, kind);
             if (result == null) {
                 reportNull(7);
             }
@@ -10094,17 +10052,17 @@ final class VertImplModel extends BaseModel implements VertModel {
 
         @Nullable
         public String getRealName() {
-            return VertGeneratedModelUtil.getRealName((BasicNamedElement)this);
+            return VertGeneratedModelUtil.getRealName(this);
         }
 
         @Nullable
         public String getNaturalName() {
-            return VertGeneratedModelUtil.getNaturalName((BasicNamedElement)this);
+            return VertGeneratedModelUtil.getNaturalName(this);
         }
 
         @NotNull
         public Iterable<? extends BasicElement> getPredecessors() {
-            JBIterable<? extends BasicElement> predecessors = VertGeneratedModelUtil.getPredecessors((BasicElement)this);
+            JBIterable<? extends BasicElement> predecessors = VertGeneratedModelUtil.getPredecessors(this);
             if (predecessors == null) {
                 reportNull(10);
             }
@@ -10125,7 +10083,7 @@ final class VertImplModel extends BaseModel implements VertModel {
             // Elements of any other kind have no relative order to this schema and compare as 0.
             if (!(other instanceof VertHSchema)) return 0;
 
-            return VertGeneratedModelUtil.getDisplayOrder(this, (VertHSchema)other);
+            return VertGeneratedModelUtil.getDisplayOrder(this, other);
         }
 
         @NotNull
@@ -10178,11 +10136,11 @@ final class VertImplModel extends BaseModel implements VertModel {
         @Override
         @NotNull
         public ModNamingIdentifyingFamily<? extends VertForeignTable> getTables() {
-            ModNamingIdentifyingFamily<? extends VertForeignTable> myTables1 = this.myTables;
-            if (myTables1 == null) {
+            ModNamingIdentifyingFamily<? extends VertForeignTable> tables = this.myTables;
+            if (tables == null) {
                 reportNull(14);
             }
-            return myTables1;
+            return tables;
         }
 
         @Nullable
@@ -10345,7 +10303,7 @@ final class VertImplModel extends BaseModel implements VertModel {
             // object's own field rather than in the delegate.
             modifying(false);
             mySubstituted = substituted;
-            VertGeneratedModelUtil.setSubstituted((BasicModSchema)this);
+            VertGeneratedModelUtil.setSubstituted(this);
         }
 
         public void handleRename(@NotNull ObjectNamePart oldName) {
@@ -10397,7 +10355,7 @@ final class VertImplModel extends BaseModel implements VertModel {
 
     @Override
     public void exportProperties(@NotNull NameValueConsumer<String> consumer) {
-      ((VertForeignTable)getDelegate()).exportProperties(consumer);
+      getDelegate().exportProperties(consumer);
     }
 
     public void importProperties(@NotNull NameValueGetter<String> _properties) {
@@ -10405,13 +10363,12 @@ final class VertImplModel extends BaseModel implements VertModel {
     }
 
     public @NotNull JBIterable<@NotNull ? extends BasicModElement> getDasChildren(@Nullable ObjectKind kind) {
-      return VertGeneratedModelUtil.getDasChildren((BasicModElement)this, kind);
+      return VertGeneratedModelUtil.getDasChildren(this, kind);
     }
 
     public @NotNull JBIterable<@NotNull ? extends BasicModElement> getChildren() {
       // all elements of every child family
-      JBIterable iterable = JBIterable.from(getFamilies()).flatten(Functions.id());
-      return iterable;
+      return JBIterable.from(getFamilies()).flatten(Functions.id());
     }
 
     public @NotNull List<? extends ModFamily<? extends BasicModElement>> getFamilies() {
@@ -10426,15 +10383,15 @@ final class VertImplModel extends BaseModel implements VertModel {
     }
 
     public @Nullable String getRealName() {
-      return VertGeneratedModelUtil.getRealName((BasicNamedElement)this);
+      return VertGeneratedModelUtil.getRealName(this);
     }
 
     public @Nullable String getNaturalName() {
-      return VertGeneratedModelUtil.getNaturalName((BasicNamedElement)this);
+      return VertGeneratedModelUtil.getNaturalName(this);
     }
 
     public @NotNull Iterable<? extends BasicElement> getPredecessors() {
-      return VertGeneratedModelUtil.getPredecessors((BasicElement)this);
+      return VertGeneratedModelUtil.getPredecessors(this);
     }
 
     public @NotNull boolean isElementSurrogate() {
@@ -10449,7 +10406,7 @@ final class VertImplModel extends BaseModel implements VertModel {
       if (!(other instanceof VertForeignTable)) {
         return 0;
       }
-      return VertGeneratedModelUtil.getDisplayOrder(this, (VertForeignTable)other);
+      return VertGeneratedModelUtil.getDisplayOrder(this, other);
     }
 
     public @NotNull String identity(boolean includingSurrogate, boolean forPath, boolean normalize) {
@@ -10491,22 +10448,22 @@ final class VertImplModel extends BaseModel implements VertModel {
      */
     @Override
     public @NotNull ModFamily<? extends BasicModIndex> getIndices() {
-      return (ModFamily)BaseModel.NullFamily.INSTANCE;
+      return BaseModel.NullFamily.INSTANCE;
     }
 
     @Override
     public @NotNull ModNamingFamily<? extends BasicModKey> getKeys() {
-      return (ModNamingFamily)BaseModel.NullFamily.INSTANCE;
+      return BaseModel.NullFamily.INSTANCE;
     }
 
     @Override
     public @NotNull ModNamingFamily<? extends BasicModForeignKey> getForeignKeys() {
-      return (ModNamingFamily)BaseModel.NullFamily.INSTANCE;
+      return BaseModel.NullFamily.INSTANCE;
     }
 
     @Override
     public @NotNull ModNamingFamily<? extends BasicModCheck> getChecks() {
-      return (ModNamingFamily)BaseModel.NullFamily.INSTANCE;
+      return BaseModel.NullFamily.INSTANCE;
     }
 
     @Override
@@ -10527,7 +10484,7 @@ final class VertImplModel extends BaseModel implements VertModel {
 
     @Override
     public @Nullable String getComment() {
-      return ((VertForeignTable)getDelegate()).getComment();
+      return getDelegate().getComment();
     }
 
     /**
@@ -10541,7 +10498,7 @@ final class VertImplModel extends BaseModel implements VertModel {
       }
       // Every setter calls modifying(true) before writing to the delegate.
       modifying(true);
-      ((VertForeignTable)getDelegate()).setComment(comment);
+      getDelegate().setComment(comment);
     }
 
     @Override
@@ -10560,7 +10517,7 @@ final class VertImplModel extends BaseModel implements VertModel {
       // name as it was. Computed after the setter, it would already reflect the new name.
       ObjectNamePart oldName = BaseModel.computeNamePart(this);
       modifying(true);
-      ((VertForeignTable)getDelegate()).setName(name);
+      getDelegate().setName(name);
       VertGeneratedModelUtil.handleRename(this, oldName);
     }
 
@@ -10578,7 +10535,7 @@ final class VertImplModel extends BaseModel implements VertModel {
       // let handleRename compare old and new.
       ObjectNamePart oldName = BaseModel.computeNamePart(this);
       modifying(true);
-      ((VertForeignTable)getDelegate()).setNameQuoted(nameQuoted);
+      getDelegate().setNameQuoted(nameQuoted);
       VertGeneratedModelUtil.handleRename(this, oldName);
     }
 
@@ -10594,13 +10551,13 @@ final class VertImplModel extends BaseModel implements VertModel {
       }
       ObjectNamePart oldName = BaseModel.computeNamePart(this);
       modifying(true);
-      ((VertForeignTable)getDelegate()).setNameScripted(nameScripted);
+      getDelegate().setNameScripted(nameScripted);
       VertGeneratedModelUtil.handleRename(this, oldName);
     }
 
     @Override
     public boolean isNameSurrogate() {
-      return ((VertForeignTable)getDelegate()).isNameSurrogate();
+      return getDelegate().isNameSurrogate();
     }
 
     /**
@@ -10612,12 +10569,12 @@ final class VertImplModel extends BaseModel implements VertModel {
         return;
       }
       modifying(true);
-      ((VertForeignTable)getDelegate()).setNameSurrogate(nameSurrogate);
+      getDelegate().setNameSurrogate(nameSurrogate);
     }
 
     @Override
     public long getObjectId() {
-      return ((VertForeignTable)getDelegate()).getObjectId();
+      return getDelegate().getObjectId();
     }
 
     /**
@@ -10636,14 +10593,14 @@ final class VertImplModel extends BaseModel implements VertModel {
       // entry in the index.
       database.getIndex().unregisterIdentifiedElement(getObjectId(), this);
       modifying(true);
-      ((VertForeignTable)getDelegate()).setObjectId(objectId);
+      getDelegate().setObjectId(objectId);
       // Now getObjectId() returns the new id, so the element is findable under it again.
       database.getIndex().registerIdentifiedElement(getObjectId(), this);
     }
 
     @Override
     public boolean isOutdated() {
-      return ((VertForeignTable)getDelegate()).isOutdated();
+      return getDelegate().isOutdated();
     }
 
     @Override
@@ -10652,12 +10609,12 @@ final class VertImplModel extends BaseModel implements VertModel {
         return;
       }
       modifying(true);
-      ((VertForeignTable)getDelegate()).setOutdated(outdated);
+      getDelegate().setOutdated(outdated);
     }
 
     @Override
     public boolean isTemporary() {
-      return ((VertForeignTable)getDelegate()).isTemporary();
+      return getDelegate().isTemporary();
     }
 
     @Override
@@ -10666,7 +10623,7 @@ final class VertImplModel extends BaseModel implements VertModel {
         return;
       }
       modifying(true);
-      ((VertForeignTable)getDelegate()).setTemporary(temporary);
+      getDelegate().setTemporary(temporary);
     }
 
     public void handleRename(@NotNull ObjectNamePart oldName) {
@@ -10689,8 +10646,8 @@ final class VertImplModel extends BaseModel implements VertModel {
       return kind;
     }
 
-    private Sequence(@NotNull BaseModel.BaseFamily<Sequence> _parent, int id) {
-      super(_parent, id);
+    private Sequence(@NotNull BaseModel.BaseFamily<Sequence> parentFamily, int id) {
+      super(parentFamily, id);
     }
 
     @NotNull
@@ -10744,7 +10701,7 @@ final class VertImplModel extends BaseModel implements VertModel {
 
     @NotNull
     public JBIterable<? extends BasicModElement> getDasChildren(@Nullable ObjectKind kind) {
-      JBIterable<? extends BasicModElement> children = VertGeneratedModelUtil.getDasChildren((BasicModElement)this, kind);
+      JBIterable<? extends BasicModElement> children = VertGeneratedModelUtil.getDasChildren(this, kind);
       if (children == null) {
         reportNull(7);
       }
@@ -10776,17 +10733,17 @@ final class VertImplModel extends BaseModel implements VertModel {
 
     @Nullable
     public String getRealName() {
-      return VertGeneratedModelUtil.getRealName((BasicNamedElement)this);
+      return VertGeneratedModelUtil.getRealName(this);
     }
 
     @Nullable
     public String getNaturalName() {
-      return VertGeneratedModelUtil.getNaturalName((BasicNamedElement)this);
+      return VertGeneratedModelUtil.getNaturalName(this);
     }
 
     @NotNull
     public Iterable<? extends BasicElement> getPredecessors() {
-      JBIterable<? extends BasicElement> result = VertGeneratedModelUtil.getPredecessors((BasicElement)this);
+      JBIterable<? extends BasicElement> result = VertGeneratedModelUtil.getPredecessors(this);
       if (result == null) {
         reportNull(10);
       }
@@ -10808,7 +10765,7 @@ final class VertImplModel extends BaseModel implements VertModel {
       if (!(other instanceof VertSequence)) {
         return 0;
       }
-      return VertGeneratedModelUtil.getDisplayOrder(this, (VertSequence)other);
+      return VertGeneratedModelUtil.getDisplayOrder(this, other);
     }
 
     @NotNull
@@ -11087,7 +11044,7 @@ final class VertImplModel extends BaseModel implements VertModel {
 
     @Override
     public @NotNull JBIterable<? extends BasicModElement> getDasChildren(@Nullable ObjectKind kind) {
-      return VertGeneratedModelUtil.getDasChildren((BasicModElement)this, kind);
+      return VertGeneratedModelUtil.getDasChildren(this, kind);
     }
 
     @Override
@@ -11116,18 +11073,18 @@ final class VertImplModel extends BaseModel implements VertModel {
 
     @Override
     public @Nullable String getRealName() {
-      return VertGeneratedModelUtil.getRealName((BasicNamedElement)this);
+      return VertGeneratedModelUtil.getRealName(this);
     }
 
     @Override
     public @Nullable String getNaturalName() {
-      return VertGeneratedModelUtil.getNaturalName((BasicNamedElement)this);
+      return VertGeneratedModelUtil.getNaturalName(this);
     }
 
     @Override
     public int getDisplayOrder(@NotNull BasicElement other) {
       // Only another table gets a real ordering; any other element compares as 0.
-      return !(other instanceof VertTable) ? 0 : VertGeneratedModelUtil.getDisplayOrder(this, (VertTable)other);
+      return !(other instanceof VertTable) ? 0 : VertGeneratedModelUtil.getDisplayOrder(this, other);
     }
 
     @Override
@@ -11354,7 +11311,7 @@ final class VertImplModel extends BaseModel implements VertModel {
 
     @Override
     public @NotNull Iterable<? extends BasicElement> getPredecessors() {
-      return VertGeneratedModelUtil.getPredecessors((BasicElement)this);
+      return VertGeneratedModelUtil.getPredecessors(this);
     }
 
     @Override
@@ -11398,8 +11355,7 @@ final class VertImplModel extends BaseModel implements VertModel {
 
     @Override
     public @NotNull BasicElement getDasParent() {
-      Table parent = getParent();
-      return parent;
+      return getParent();
     }
 
     @Override
@@ -11416,7 +11372,7 @@ final class VertImplModel extends BaseModel implements VertModel {
 
     @Override
     public @NotNull JBIterable<? extends @NotNull BasicModElement> getDasChildren(@Nullable ObjectKind kind) {
-      return VertGeneratedModelUtil.getDasChildren((BasicModElement)this, kind);
+      return VertGeneratedModelUtil.getDasChildren(this, kind);
     }
 
     @Override
@@ -11438,17 +11394,17 @@ final class VertImplModel extends BaseModel implements VertModel {
 
     @Override
     public @Nullable String getRealName() {
-      return VertGeneratedModelUtil.getRealName((BasicNamedElement)this);
+      return VertGeneratedModelUtil.getRealName(this);
     }
 
     @Override
     public @Nullable String getNaturalName() {
-      return VertGeneratedModelUtil.getNaturalName((BasicNamedElement)this);
+      return VertGeneratedModelUtil.getNaturalName(this);
     }
 
     @Override
     public @NotNull Iterable<? extends BasicElement> getPredecessors() {
-      return VertGeneratedModelUtil.getPredecessors((BasicElement)this);
+      return VertGeneratedModelUtil.getPredecessors(this);
     }
 
     @Override
@@ -11463,7 +11419,7 @@ final class VertImplModel extends BaseModel implements VertModel {
       if (!(other instanceof VertTableColumn)) {
         return 0;
       }
-      return VertGeneratedModelUtil.getDisplayOrder(this, (VertTableColumn)other);
+      return VertGeneratedModelUtil.getDisplayOrder(this, other);
     }
 
     @Override
@@ -11744,7 +11700,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     @Override
     public void exportProperties(@NotNull NameValueConsumer<String> consumer) {
       if (consumer == null) reportNull(5);
-      ((VertForeignTableColumn)getDelegate()).exportProperties(consumer);
+      getDelegate().exportProperties(consumer);
     }
 
     public void importProperties(@NotNull NameValueGetter<String> properties) {
@@ -11755,7 +11711,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     }
 
     public @NotNull JBIterable<? extends @NotNull BasicModElement> getDasChildren(@Nullable ObjectKind kind) {
-      JBIterable<? extends @NotNull BasicModElement> dasChildren = VertGeneratedModelUtil.getDasChildren((BasicModElement)this, kind);
+      JBIterable<? extends @NotNull BasicModElement> dasChildren = VertGeneratedModelUtil.getDasChildren(this, kind);
       if (dasChildren == null) reportNull(7);
       return dasChildren;
     }
@@ -11780,15 +11736,15 @@ final class VertImplModel extends BaseModel implements VertModel {
     }
 
     public @Nullable String getRealName() {
-      return VertGeneratedModelUtil.getRealName((BasicNamedElement)this);
+      return VertGeneratedModelUtil.getRealName(this);
     }
 
     public @Nullable String getNaturalName() {
-      return VertGeneratedModelUtil.getNaturalName((BasicNamedElement)this);
+      return VertGeneratedModelUtil.getNaturalName(this);
     }
 
     public @NotNull Iterable<? extends @NotNull BasicElement> getPredecessors() {
-      Iterable<? extends @NotNull BasicElement> result = VertGeneratedModelUtil.getPredecessors((BasicElement)this);
+      Iterable<? extends @NotNull BasicElement> result = VertGeneratedModelUtil.getPredecessors(this);
       if (result == null) reportNull(10);
       return result;
     }
@@ -11803,11 +11759,11 @@ final class VertImplModel extends BaseModel implements VertModel {
       if (!(e instanceof VertForeignTableColumn)) {
         return 0;
       }
-      return VertGeneratedModelUtil.getDisplayOrder(this, (VertForeignTableColumn)e);
+      return VertGeneratedModelUtil.getDisplayOrder(this, e);
     }
 
-    public @NotNull String identity(boolean checkSchema, boolean physical, boolean checkDatabase) {
-      String result = VertGeneratedModelUtil.identity(this, checkSchema, physical, checkDatabase);
+    public @NotNull String identity(boolean includingSurrogate, boolean forPath, boolean normalize) {
+      String result = VertGeneratedModelUtil.identity(this, includingSurrogate, forPath, normalize);
       if (result == null) reportNull(12);
       return result;
     }
@@ -11910,7 +11866,7 @@ final class VertImplModel extends BaseModel implements VertModel {
       // The element is marked modified before the delegate is written, so the change is recorded
       // even if rename handling afterwards fails.
       modifying(true);
-      ((VertForeignTableColumn)getDelegate()).setName(newName);
+      getDelegate().setName(newName);
       VertGeneratedModelUtil.handleRename(this, oldNamePart);
     }
 
@@ -11926,7 +11882,7 @@ final class VertImplModel extends BaseModel implements VertModel {
       // part captured first as in setName.
       ObjectNamePart oldNamePart = computeNamePart(this);
       modifying(true);
-      ((VertForeignTableColumn)getDelegate()).setNameQuoted(nameQuoted);
+      getDelegate().setNameQuoted(nameQuoted);
       VertGeneratedModelUtil.handleRename(this, oldNamePart);
     }
 
@@ -11942,13 +11898,13 @@ final class VertImplModel extends BaseModel implements VertModel {
       // write and rename sequence.
       ObjectNamePart oldNamePart = computeNamePart(this);
       modifying(true);
-      ((VertForeignTableColumn)getDelegate()).setNameScripted(nameScripted);
+      getDelegate().setNameScripted(nameScripted);
       VertGeneratedModelUtil.handleRename(this, oldNamePart);
     }
 
     @Override
     public boolean isNameSurrogate() {
-      return ((VertForeignTableColumn)getDelegate()).isNameSurrogate();
+      return getDelegate().isNameSurrogate();
     }
 
     @Override
@@ -11956,24 +11912,24 @@ final class VertImplModel extends BaseModel implements VertModel {
       // The surrogate flag is not part of the name part, so no rename handling follows the write.
       if (isNameSurrogate() == nameSurrogate) return;
       modifying(true);
-      ((VertForeignTableColumn)getDelegate()).setNameSurrogate(nameSurrogate);
+      getDelegate().setNameSurrogate(nameSurrogate);
     }
 
     @Override
     public boolean isOutdated() {
-      return ((VertForeignTableColumn)getDelegate()).isOutdated();
+      return getDelegate().isOutdated();
     }
 
     @Override
     public void setOutdated(boolean outdated) {
       if (isOutdated() == outdated) return;
       modifying(true);
-      ((VertForeignTableColumn)getDelegate()).setOutdated(outdated);
+      getDelegate().setOutdated(outdated);
     }
 
     @Override
     public short getPosition() {
-      return ((VertForeignTableColumn)getDelegate()).getPosition();
+      return getDelegate().getPosition();
     }
 
     @Override
@@ -11981,12 +11937,12 @@ final class VertImplModel extends BaseModel implements VertModel {
       // A position change marks the element modified but is not treated as a rename.
       if (getPosition() == position) return;
       modifying(true);
-      ((VertForeignTableColumn)getDelegate()).setPosition(position);
+      getDelegate().setPosition(position);
     }
 
     @Override
     public @NotNull DasType getStoredType() {
-      DasType storedType = ((VertForeignTableColumn)getDelegate()).getStoredType();
+      DasType storedType = getDelegate().getStoredType();
       if (storedType == null) reportNull(17);
       return storedType;
     }
@@ -11998,7 +11954,7 @@ final class VertImplModel extends BaseModel implements VertModel {
       // unmodified.
       if (getStoredType().equals(storedType)) return;
       modifying(true);
-      ((VertForeignTableColumn)getDelegate()).setStoredType(storedType);
+      getDelegate().setStoredType(storedType);
     }
 
     /**
@@ -12050,7 +12006,7 @@ final class VertImplModel extends BaseModel implements VertModel {
 
     @Override
     public void exportProperties(@NotNull NameValueConsumer<String> consumer) {
-      ((VertView)getDelegate()).exportProperties(consumer);
+      getDelegate().exportProperties(consumer);
     }
 
     public void importProperties(@NotNull NameValueGetter<String> _properties) {
@@ -12058,7 +12014,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     }
 
     public @NotNull JBIterable<? extends @NotNull BasicModElement> getDasChildren(final @Nullable ObjectKind kind) {
-      return VertGeneratedModelUtil.getDasChildren((BasicModElement)this, kind);
+      return VertGeneratedModelUtil.getDasChildren(this, kind);
     }
 
     public @NotNull JBIterable<? extends @NotNull BasicModElement> getChildren() {
@@ -12076,15 +12032,15 @@ final class VertImplModel extends BaseModel implements VertModel {
     }
 
     public @Nullable String getRealName() {
-      return VertGeneratedModelUtil.getRealName((BasicNamedElement)this);
+      return VertGeneratedModelUtil.getRealName(this);
     }
 
     public @Nullable String getNaturalName() {
-      return VertGeneratedModelUtil.getNaturalName((BasicNamedElement)this);
+      return VertGeneratedModelUtil.getNaturalName(this);
     }
 
     public @NotNull Iterable<? extends BasicElement> getPredecessors() {
-      return VertGeneratedModelUtil.getPredecessors((BasicElement)this);
+      return VertGeneratedModelUtil.getPredecessors(this);
     }
 
     public @NotNull boolean isElementSurrogate() {
@@ -12094,7 +12050,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     public @NotNull int getDisplayOrder(final @NotNull BasicElement other) {
       // Display order is only defined between views; any other kind of element compares as 0.
       if (other instanceof VertView) {
-        return VertGeneratedModelUtil.getDisplayOrder(this, ((VertView)other));
+        return VertGeneratedModelUtil.getDisplayOrder(this, other);
       }
       else {
         return 0;
@@ -12224,7 +12180,7 @@ final class VertImplModel extends BaseModel implements VertModel {
 
     @Override
     public @Nullable String getComment() {
-      return ((VertView)getDelegate()).getComment();
+      return getDelegate().getComment();
     }
 
     @Override
@@ -12235,19 +12191,19 @@ final class VertImplModel extends BaseModel implements VertModel {
       // modifying(true) is called before the delegate is written, so the change is announced while
       // the old value is still readable.
       modifying(true);
-      ((VertView)getDelegate()).setComment(comment);
+      getDelegate().setComment(comment);
     }
 
     @Override
     public boolean isInheritPrivileges() {
-      return ((VertView)getDelegate()).isInheritPrivileges();
+      return getDelegate().isInheritPrivileges();
     }
 
     @Override
     public void setInheritPrivileges(final boolean inheritPrivileges) {
       if (this.isInheritPrivileges() == inheritPrivileges) return;
       modifying(true);
-      ((VertView)getDelegate()).setInheritPrivileges(inheritPrivileges);
+      getDelegate().setInheritPrivileges(inheritPrivileges);
     }
 
     @Override
@@ -12264,7 +12220,7 @@ final class VertImplModel extends BaseModel implements VertModel {
       // previous name, not the new one.
       ObjectNamePart oldName = BaseModel.computeNamePart(this);
       modifying(true);
-      ((VertView)getDelegate()).setName(name);
+      getDelegate().setName(name);
       // This runs only after the new name is stored, so the rename handling sees both the old and
       // the current name.
       VertGeneratedModelUtil.handleRename(this, oldName);
@@ -12281,7 +12237,7 @@ final class VertImplModel extends BaseModel implements VertModel {
       // Quoting is part of the name part, so toggling it is treated as a rename just like setName.
       ObjectNamePart oldName = BaseModel.computeNamePart(this);
       modifying(true);
-      ((VertView)getDelegate()).setNameQuoted(nameQuoted);
+      getDelegate().setNameQuoted(nameQuoted);
       VertGeneratedModelUtil.handleRename(this, oldName);
     }
 
@@ -12296,25 +12252,25 @@ final class VertImplModel extends BaseModel implements VertModel {
       // Scripting is also part of the name part, so it goes through the same rename path.
       ObjectNamePart oldName = BaseModel.computeNamePart(this);
       modifying(true);
-      ((VertView)getDelegate()).setNameScripted(nameScripted);
+      getDelegate().setNameScripted(nameScripted);
       VertGeneratedModelUtil.handleRename(this, oldName);
     }
 
     @Override
     public boolean isNameSurrogate() {
-      return ((VertView)getDelegate()).isNameSurrogate();
+      return getDelegate().isNameSurrogate();
     }
 
     @Override
     public void setNameSurrogate(boolean nameSurrogate) {
       if (this.isNameSurrogate() == nameSurrogate) return;
       modifying(true);
-      ((VertView)getDelegate()).setNameSurrogate(nameSurrogate);
+      getDelegate().setNameSurrogate(nameSurrogate);
     }
 
     @Override
     public long getObjectId() {
-      return ((VertView)getDelegate()).getObjectId();
+      return getDelegate().getObjectId();
     }
 
     @Override
@@ -12327,44 +12283,44 @@ final class VertImplModel extends BaseModel implements VertModel {
       // This must still use the old id; after the set below, getObjectId() returns the new one.
       database.getIndex().unregisterIdentifiedElement(this.getObjectId(), this);
       modifying(true);
-      ((VertView)getDelegate()).setObjectId(objectId);
+      getDelegate().setObjectId(objectId);
       database.getIndex().registerIdentifiedElement(this.getObjectId(), this);
     }
 
     @Override
     public boolean isOutdated() {
-      return ((VertView)getDelegate()).isOutdated();
+      return getDelegate().isOutdated();
     }
 
     @Override
     public void setOutdated(boolean outdated) {
       if (this.isOutdated() == outdated) return;
       modifying(true);
-      ((VertView)getDelegate()).setOutdated(outdated);
+      getDelegate().setOutdated(outdated);
     }
 
     @Override
     public int getSourceTextLength() {
-      return ((VertView)getDelegate()).getSourceTextLength();
+      return getDelegate().getSourceTextLength();
     }
 
     @Override
     public void setSourceTextLength(int sourceTextLength) {
       if (this.getSourceTextLength() == sourceTextLength) return;
       modifying(true);
-      ((VertView)getDelegate()).setSourceTextLength(sourceTextLength);
+      getDelegate().setSourceTextLength(sourceTextLength);
     }
 
     @Override
     public boolean isTemporary() {
-      return ((VertView)getDelegate()).isTemporary();
+      return getDelegate().isTemporary();
     }
 
     @Override
     public void setTemporary(boolean temporary) {
       if (this.isTemporary() == temporary) return;
       modifying(true);
-      ((VertView)getDelegate()).setTemporary(temporary);
+      getDelegate().setTemporary(temporary);
     }
 
     /**
@@ -12396,7 +12352,7 @@ final class VertImplModel extends BaseModel implements VertModel {
 
     @Nullable
     public BasicMajorObject getMajorObject() {
-      return (BasicMajorObject) BasicMixinElement.parentOrNull(this, BasicMajorObject.class);
+      return BasicMixinElement.parentOrNull(this, BasicMajorObject.class);
     }
 
     @Override
@@ -12428,7 +12384,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     public JBIterable<@NotNull ? extends BasicModElement> getDasChildren(@Nullable ObjectKind kind) {
       // Child lookup by kind is routed through the shared utility, even though this element has no
       // families.
-      return VertGeneratedModelUtil.getDasChildren((BasicModElement) this, kind);
+      return VertGeneratedModelUtil.getDasChildren(this, kind);
     }
 
     @NotNull
@@ -12449,17 +12405,17 @@ final class VertImplModel extends BaseModel implements VertModel {
 
     @Nullable
     public String getRealName() {
-      return VertGeneratedModelUtil.getRealName((BasicNamedElement) this);
+      return VertGeneratedModelUtil.getRealName(this);
     }
 
     @Nullable
     public String getNaturalName() {
-      return VertGeneratedModelUtil.getNaturalName((BasicNamedElement) this);
+      return VertGeneratedModelUtil.getNaturalName(this);
     }
 
     @NotNull
     public Iterable<? extends BasicElement> getPredecessors() {
-      return VertGeneratedModelUtil.getPredecessors((BasicElement) this);
+      return VertGeneratedModelUtil.getPredecessors(this);
     }
 
     @NotNull
@@ -12474,7 +12430,7 @@ final class VertImplModel extends BaseModel implements VertModel {
       if (!(other instanceof VertViewColumn)) {
         return 0;
       }
-      return VertGeneratedModelUtil.getDisplayOrder(this, (VertViewColumn) other);
+      return VertGeneratedModelUtil.getDisplayOrder(this, other);
     }
 
     @NotNull
@@ -12704,7 +12660,7 @@ final class VertImplModel extends BaseModel implements VertModel {
 
     @Override
     public void exportProperties(@NotNull NameValueConsumer<String> consumer) {
-      ((VertIndex)getDelegate()).exportProperties(consumer);
+      getDelegate().exportProperties(consumer);
     }
 
     public void importProperties(@NotNull NameValueGetter<String> _properties) {
@@ -12718,7 +12674,7 @@ final class VertImplModel extends BaseModel implements VertModel {
      * report no children for every kind.
      */
     public @NotNull JBIterable<? extends BasicModElement> getDasChildren(@Nullable ObjectKind kind) {
-      return VertGeneratedModelUtil.getDasChildren((BasicModElement)this, kind);
+      return VertGeneratedModelUtil.getDasChildren(this, kind);
     }
 
     public @NotNull JBIterable<? extends BasicModElement> getChildren() {
@@ -12734,15 +12690,15 @@ final class VertImplModel extends BaseModel implements VertModel {
     }
 
     public @Nullable String getRealName() {
-      return VertGeneratedModelUtil.getRealName((BasicNamedElement)this);
+      return VertGeneratedModelUtil.getRealName(this);
     }
 
     public @Nullable String getNaturalName() {
-      return VertGeneratedModelUtil.getNaturalName((BasicNamedElement)this);
+      return VertGeneratedModelUtil.getNaturalName(this);
     }
 
     public @NotNull Iterable<? extends BasicElement> getPredecessors() {
-      return VertGeneratedModelUtil.getPredecessors((BasicColumniation)this);
+      return VertGeneratedModelUtil.getPredecessors(this);
     }
 
     public @NotNull boolean isElementSurrogate() {
@@ -12755,7 +12711,7 @@ final class VertImplModel extends BaseModel implements VertModel {
      */
     public @NotNull int getDisplayOrder(@NotNull BasicElement other) {
       if (!(other instanceof VertIndex)) return 0;
-      return VertGeneratedModelUtil.getDisplayOrder(this, (VertIndex)other);
+      return VertGeneratedModelUtil.getDisplayOrder(this, other);
     }
 
     public @NotNull String identity(boolean includingSurrogate, boolean forPath, boolean normalize) {
@@ -12841,7 +12797,7 @@ final class VertImplModel extends BaseModel implements VertModel {
 
     @Override
     public @NotNull List<String> getColNames() {
-      return ((VertIndex)getDelegate()).getColNames();
+      return getDelegate().getColNames();
     }
 
     @Override
@@ -12849,7 +12805,7 @@ final class VertImplModel extends BaseModel implements VertModel {
       // A list equal to the current columns, or null while there are none, changes nothing.
       if (VertGeneratedModelUtil.eq(getColNames(), VertGeneratedModelUtil.immutable(colNames))) return;
       modifying(true);
-      ((VertIndex)getDelegate()).setColNames(colNames);
+      getDelegate().setColNames(colNames);
     }
 
     public void setColNames(String... colNames) {
@@ -12859,7 +12815,7 @@ final class VertImplModel extends BaseModel implements VertModel {
 
     @Override
     public @Nullable String getComment() {
-      return ((VertIndex)getDelegate()).getComment();
+      return getDelegate().getComment();
     }
 
     @Override
@@ -12868,7 +12824,7 @@ final class VertImplModel extends BaseModel implements VertModel {
       // modified.
       if (VertGeneratedModelUtil.eq(getComment(), comment)) return;
       modifying(true);
-      ((VertIndex)getDelegate()).setComment(comment);
+      getDelegate().setComment(comment);
     }
 
     @Override
@@ -12888,7 +12844,7 @@ final class VertImplModel extends BaseModel implements VertModel {
       // name as it was before the rename.
       final ObjectNamePart oldName = computeNamePart(this);
       modifying(true);
-      ((VertIndex)getDelegate()).setName(name);
+      getDelegate().setName(name);
       VertGeneratedModelUtil.handleRename(this, oldName);
     }
 
@@ -12904,7 +12860,7 @@ final class VertImplModel extends BaseModel implements VertModel {
       // part of the name identity passed to handleRename.
       final ObjectNamePart oldName = computeNamePart(this);
       modifying(true);
-      ((VertIndex)getDelegate()).setNameQuoted(nameQuoted);
+      getDelegate().setNameQuoted(nameQuoted);
       VertGeneratedModelUtil.handleRename(this, oldName);
     }
 
@@ -12919,13 +12875,13 @@ final class VertImplModel extends BaseModel implements VertModel {
       // Captured before the scripted flag changes, for the same reason as in setName.
       final ObjectNamePart oldName = computeNamePart(this);
       modifying(true);
-      ((VertIndex)getDelegate()).setNameScripted(nameScripted);
+      getDelegate().setNameScripted(nameScripted);
       VertGeneratedModelUtil.handleRename(this, oldName);
     }
 
     @Override
     public boolean isNameSurrogate() {
-      return ((VertIndex)getDelegate()).isNameSurrogate();
+      return getDelegate().isNameSurrogate();
     }
 
     @Override
@@ -12933,12 +12889,12 @@ final class VertImplModel extends BaseModel implements VertModel {
       // The surrogate flag is not passed to handleRename, unlike the other name flags.
       if (isNameSurrogate() == nameSurrogate) return;
       modifying(true);
-      ((VertIndex)getDelegate()).setNameSurrogate(nameSurrogate);
+      getDelegate().setNameSurrogate(nameSurrogate);
     }
 
     @Override
     public long getObjectId() {
-      return ((VertIndex)getDelegate()).getObjectId();
+      return getDelegate().getObjectId();
     }
 
     /**
@@ -12952,44 +12908,44 @@ final class VertImplModel extends BaseModel implements VertModel {
       VertImplModel.Database database = (VertImplModel.Database)getDatabase();
       database.getIndex().unregisterIdentifiedElement(getObjectId(), this);
       modifying(true);
-      ((VertIndex)getDelegate()).setObjectId(objectId);
+      getDelegate().setObjectId(objectId);
       database.getIndex().registerIdentifiedElement(getObjectId(), this);
     }
 
     @Override
     public boolean isOutdated() {
-      return ((VertIndex)getDelegate()).isOutdated();
+      return getDelegate().isOutdated();
     }
 
     @Override
     public void setOutdated(boolean outdated) {
       if (isOutdated() == outdated) return;
       modifying(true);
-      ((VertIndex)getDelegate()).setOutdated(outdated);
+      getDelegate().setOutdated(outdated);
     }
 
     @Override
     public @Nullable String getStemmer() {
-      return ((VertIndex)getDelegate()).getStemmer();
+      return getDelegate().getStemmer();
     }
 
     @Override
     public void setStemmer(@Nullable String stemmer) {
       if (VertGeneratedModelUtil.eq(getStemmer(), stemmer)) return;
       modifying(true);
-      ((VertIndex)getDelegate()).setStemmer(stemmer);
+      getDelegate().setStemmer(stemmer);
     }
 
     @Override
     public @Nullable String getTokenizer() {
-      return ((VertIndex)getDelegate()).getTokenizer();
+      return getDelegate().getTokenizer();
     }
 
     @Override
     public void setTokenizer(@Nullable String tokenizer) {
       if (VertGeneratedModelUtil.eq(getTokenizer(), tokenizer)) return;
       modifying(true);
-      ((VertIndex)getDelegate()).setTokenizer(tokenizer);
+      getDelegate().setTokenizer(tokenizer);
     }
 
     @Override
@@ -13011,8 +12967,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     @Override
     @NotNull
     public ObjectKind getKind() {
-      ObjectKind kind = ObjectKind.KEY;
-      return kind;
+      return ObjectKind.KEY;
     }
 
     private Key(@NotNull BaseModel.BaseFamily<Key> parentFamily, int entityId) {
@@ -13023,32 +12978,29 @@ final class VertImplModel extends BaseModel implements VertModel {
     @NotNull
     public Table getParent() {
       // A key's family is always owned by its table, so the owner is cast straight to Table.
-      Table owner = (Table)getParentFamily().owner;
-      return owner;
+      return (Table)getParentFamily().owner;
     }
 
     @Nullable
     public BasicMajorObject getMajorObject() {
-      return (BasicMajorObject)BasicMixinElement.parentOrNull(this, BasicMajorObject.class);
+      return BasicMixinElement.parentOrNull(this, BasicMajorObject.class);
     }
 
     @Override
     @NotNull
     public BaseModel.BaseNamingIdentifyingFamily<Key> getParentFamily() {
-      @SuppressWarnings("unchecked") BaseModel.BaseNamingIdentifyingFamily<Key> parentFamily = (BaseModel.BaseNamingIdentifyingFamily<Key>)super.getParentFamily();
-      return parentFamily;
+      return (BaseModel.BaseNamingIdentifyingFamily<Key>)super.getParentFamily();
     }
 
     @Override
     @NotNull
     public BasicElement getDasParent() {
-      Table t = getParent();
-      return t;
+      return getParent();
     }
 
     @Override
     public void exportProperties(@NotNull NameValueConsumer<String> consumer) {
-      ((VertKey)getDelegate()).exportProperties(consumer);
+      getDelegate().exportProperties(consumer);
     }
 
     /**
@@ -13061,8 +13013,7 @@ final class VertImplModel extends BaseModel implements VertModel {
 
     @NotNull
     public JBIterable<@NotNull ? extends BasicModElement> getDasChildren(@Nullable ObjectKind kind) {
-      JBIterable<@NotNull ? extends BasicModElement> dasChildren = VertGeneratedModelUtil.getDasChildren((BasicModElement)this, kind);
-      return dasChildren;
+      return VertGeneratedModelUtil.getDasChildren(this, kind);
     }
 
     /**
@@ -13070,14 +13021,12 @@ final class VertImplModel extends BaseModel implements VertModel {
      */
     @NotNull
     public JBIterable<@NotNull ? extends BasicModElement> getChildren() {
-      JBIterable<@NotNull ? extends BasicModElement> empty = JBIterable.empty();
-      return empty;
+      return JBIterable.empty();
     }
 
     @NotNull
     public List<? extends ModFamily<? extends BasicModElement>> getFamilies() {
-      List<ModFamily<? extends BasicModElement>> empty = Collections.emptyList();
-      return empty;
+      return Collections.emptyList();
     }
 
     public boolean hasChildren() {
@@ -13086,18 +13035,17 @@ final class VertImplModel extends BaseModel implements VertModel {
 
     @Nullable
     public String getRealName() {
-      return VertGeneratedModelUtil.getRealName((BasicNamedElement)this);
+      return VertGeneratedModelUtil.getRealName(this);
     }
 
     @Nullable
     public String getNaturalName() {
-      return VertGeneratedModelUtil.getNaturalName((BasicNamedElement)this);
+      return VertGeneratedModelUtil.getNaturalName(this);
     }
 
     @NotNull
     public Iterable<? extends BasicElement> getPredecessors() {
-      Iterable<? extends BasicElement> predecessors = VertGeneratedModelUtil.getPredecessors((BasicColumniation)this);
-      return predecessors;
+      return VertGeneratedModelUtil.getPredecessors(this);
     }
 
     @NotNull
@@ -13111,19 +13059,17 @@ final class VertImplModel extends BaseModel implements VertModel {
       if (!(other instanceof VertKey)) {
         return 0;
       }
-      return VertGeneratedModelUtil.getDisplayOrder((BasicKey)this, (VertKey)other);
+      return VertGeneratedModelUtil.getDisplayOrder(this, other);
     }
 
     @NotNull
     public String identity(final boolean includingSurrogate, final boolean forPath, boolean normalize) {
-      String s = VertGeneratedModelUtil.identity(this, includingSurrogate, forPath, normalize);
-      return s;
+      return VertGeneratedModelUtil.identity(this, includingSurrogate, forPath, normalize);
     }
 
     @NotNull
     public String getDisplayName() {
-      String s = VertGeneratedModelUtil.getDisplayName(this);
-      return s;
+      return VertGeneratedModelUtil.getDisplayName(this);
     }
 
     @Override
@@ -13183,8 +13129,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     @Override
     @NotNull
     public List<String> getColNames() {
-      List<String> colNames = ((VertKey)getDelegate()).getColNames();
-      return colNames;
+      return getDelegate().getColNames();
     }
 
     @Override
@@ -13194,7 +13139,7 @@ final class VertImplModel extends BaseModel implements VertModel {
         return;
       }
       modifying(true);
-      ((VertKey)getDelegate()).setColNames(colNames);
+      getDelegate().setColNames(colNames);
     }
 
     /**
@@ -13208,7 +13153,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     @Override
     @Nullable
     public String getComment() {
-      return ((VertKey)getDelegate()).getComment();
+      return getDelegate().getComment();
     }
 
     @Override
@@ -13218,14 +13163,13 @@ final class VertImplModel extends BaseModel implements VertModel {
         return;
       }
       modifying(true);
-      ((VertKey)getDelegate()).setComment(comment);
+      getDelegate().setComment(comment);
     }
 
     @Override
     @NotNull
     public String getName() {
-      String s = getNameImpl();
-      return s;
+      return getNameImpl();
     }
 
     @Override
@@ -13237,7 +13181,7 @@ final class VertImplModel extends BaseModel implements VertModel {
       // previous name to update whatever refers to this key.
       ObjectNamePart oldName = BaseModel.computeNamePart(this);
       modifying(true);
-      ((VertKey)getDelegate()).setName(name);
+      getDelegate().setName(name);
       VertGeneratedModelUtil.handleRename(this, oldName);
     }
 
@@ -13255,7 +13199,7 @@ final class VertImplModel extends BaseModel implements VertModel {
       // rename handling runs after the change.
       ObjectNamePart oldName = BaseModel.computeNamePart(this);
       modifying(true);
-      ((VertKey)getDelegate()).setNameQuoted(nameQuoted);
+      getDelegate().setNameQuoted(nameQuoted);
       VertGeneratedModelUtil.handleRename(this, oldName);
     }
 
@@ -13273,13 +13217,13 @@ final class VertImplModel extends BaseModel implements VertModel {
       // delegate is updated.
       ObjectNamePart oldName = BaseModel.computeNamePart(this);
       modifying(true);
-      ((VertKey)getDelegate()).setNameScripted(nameScripted);
+      getDelegate().setNameScripted(nameScripted);
       VertGeneratedModelUtil.handleRename(this, oldName);
     }
 
     @Override
     public boolean isNameSurrogate() {
-      return ((VertKey)getDelegate()).isNameSurrogate();
+      return getDelegate().isNameSurrogate();
     }
 
     @Override
@@ -13288,12 +13232,12 @@ final class VertImplModel extends BaseModel implements VertModel {
         return;
       }
       modifying(true);
-      ((VertKey)getDelegate()).setNameSurrogate(nameSurrogate);
+      getDelegate().setNameSurrogate(nameSurrogate);
     }
 
     @Override
     public long getObjectId() {
-      return ((VertKey)getDelegate()).getObjectId();
+      return getDelegate().getObjectId();
     }
 
     @Override
@@ -13309,13 +13253,13 @@ final class VertImplModel extends BaseModel implements VertModel {
       Database db = (Database)getDatabase();
       db.getIndex().unregisterIdentifiedElement(getObjectId(), this);
       modifying(true);
-      ((VertKey)getDelegate()).setObjectId(objectId);
+      getDelegate().setObjectId(objectId);
       db.getIndex().registerIdentifiedElement(getObjectId(), this);
     }
 
     @Override
     public boolean isOutdated() {
-      return ((VertKey)getDelegate()).isOutdated();
+      return getDelegate().isOutdated();
     }
 
     @Override
@@ -13324,12 +13268,12 @@ final class VertImplModel extends BaseModel implements VertModel {
         return;
       }
       modifying(true);
-      ((VertKey)getDelegate()).setOutdated(outdated);
+      getDelegate().setOutdated(outdated);
     }
 
     @Override
     public boolean isPrimary() {
-      return ((VertKey)getDelegate()).isPrimary();
+      return getDelegate().isPrimary();
     }
 
     @Override
@@ -13338,7 +13282,7 @@ final class VertImplModel extends BaseModel implements VertModel {
         return;
       }
       modifying(true);
-      ((VertKey)getDelegate()).setPrimary(primary);
+      getDelegate().setPrimary(primary);
     }
 
     /**
@@ -13347,7 +13291,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     @Override
     @Nullable
     public BasicModIndex getUnderlyingIndex() {
-      return (BasicModIndex)BasicMetaUtils.resolve(this, UNDERLYING_INDEX_REF, getUnderlyingIndexRef());
+      return BasicMetaUtils.resolve(this, UNDERLYING_INDEX_REF, getUnderlyingIndexRef());
     }
 
     @Nullable
@@ -13405,7 +13349,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     }
 
     public @Nullable BasicMajorObject getMajorObject() {
-      return ((BasicMajorObject)BasicMixinElement.parentOrNull(this, BasicMajorObject.class));
+      return BasicMixinElement.parentOrNull(this, BasicMajorObject.class);
     }
 
     @Override
@@ -13434,7 +13378,7 @@ final class VertImplModel extends BaseModel implements VertModel {
       if (consumer == null) {
         reportNull(5);
       }
-      ((VertCheck)getDelegate()).exportProperties(consumer);
+      getDelegate().exportProperties(consumer);
     }
 
     /**
@@ -13449,7 +13393,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     }
 
     public @NotNull JBIterable<@NotNull ? extends BasicModElement> getDasChildren(@Nullable ObjectKind kind) {
-      JBIterable<@NotNull ? extends BasicModElement> dasChildren = VertGeneratedModelUtil.getDasChildren((BasicModElement)this, kind);
+      JBIterable<@NotNull ? extends BasicModElement> dasChildren = VertGeneratedModelUtil.getDasChildren(this, kind);
       if (dasChildren == null) {
         reportNull(7);
       }
@@ -13477,15 +13421,15 @@ final class VertImplModel extends BaseModel implements VertModel {
     }
 
     public @Nullable String getRealName() {
-      return VertGeneratedModelUtil.getRealName((BasicNamedElement)this);
+      return VertGeneratedModelUtil.getRealName(this);
     }
 
     public @Nullable String getNaturalName() {
-      return VertGeneratedModelUtil.getNaturalName((BasicNamedElement)this);
+      return VertGeneratedModelUtil.getNaturalName(this);
     }
 
     public @NotNull Iterable<? extends BasicElement> getPredecessors() {
-      Iterable<? extends BasicElement> predecessors = VertGeneratedModelUtil.getPredecessors((BasicColumniation)this);
+      Iterable<? extends BasicElement> predecessors = VertGeneratedModelUtil.getPredecessors(this);
       if (predecessors == null) {
         reportNull(10);
       }
@@ -13505,7 +13449,7 @@ final class VertImplModel extends BaseModel implements VertModel {
         reportNull(11);
       }
       if (!(other instanceof VertCheck)) return 0;
-      return VertGeneratedModelUtil.getDisplayOrder((BasicCheck)this, (BasicCheck)other);
+      return VertGeneratedModelUtil.getDisplayOrder(this, other);
     }
 
     public @NotNull String identity(boolean includingSurrogate, boolean forPath, boolean normalize) {
@@ -13589,7 +13533,7 @@ final class VertImplModel extends BaseModel implements VertModel {
 
     @Override
     public @NotNull List<String> getColNames() {
-      List<String> colNames = ((VertCheck)getDelegate()).getColNames();
+      List<String> colNames = getDelegate().getColNames();
       if (colNames == null) {
         reportNull(15);
       }
@@ -13604,7 +13548,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     public void setColNames(@Nullable List<String> colNames) {
       if (VertGeneratedModelUtil.eq(getColNames(), VertGeneratedModelUtil.immutable(colNames))) return;
       modifying(true);
-      ((VertCheck)getDelegate()).setColNames(colNames);
+      getDelegate().setColNames(colNames);
     }
 
     /**
@@ -13617,7 +13561,7 @@ final class VertImplModel extends BaseModel implements VertModel {
 
     @Override
     public @Nullable String getComment() {
-      return ((VertCheck)getDelegate()).getComment();
+      return getDelegate().getComment();
     }
 
     /**
@@ -13628,7 +13572,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     public void setComment(@Nullable String comment) {
       if (VertGeneratedModelUtil.eq(getComment(), comment)) return;
       modifying(true);
-      ((VertCheck)getDelegate()).setComment(comment);
+      getDelegate().setComment(comment);
     }
 
     @Override
@@ -13653,7 +13597,7 @@ final class VertImplModel extends BaseModel implements VertModel {
       if (getName().equals(name)) return;
       ObjectNamePart oldName = BaseModel.computeNamePart(this);
       modifying(true);
-      ((VertCheck)getDelegate()).setName(name);
+      getDelegate().setName(name);
       VertGeneratedModelUtil.handleRename(this, oldName);
     }
 
@@ -13671,7 +13615,7 @@ final class VertImplModel extends BaseModel implements VertModel {
       if (isNameQuoted() == nameQuoted) return;
       ObjectNamePart oldName = BaseModel.computeNamePart(this);
       modifying(true);
-      ((VertCheck)getDelegate()).setNameQuoted(nameQuoted);
+      getDelegate().setNameQuoted(nameQuoted);
       VertGeneratedModelUtil.handleRename(this, oldName);
     }
 
@@ -13689,13 +13633,13 @@ final class VertImplModel extends BaseModel implements VertModel {
       if (isNameScripted() == nameScripted) return;
       ObjectNamePart oldName = BaseModel.computeNamePart(this);
       modifying(true);
-      ((VertCheck)getDelegate()).setNameScripted(nameScripted);
+      getDelegate().setNameScripted(nameScripted);
       VertGeneratedModelUtil.handleRename(this, oldName);
     }
 
     @Override
     public boolean isNameSurrogate() {
-      return ((VertCheck)getDelegate()).isNameSurrogate();
+      return getDelegate().isNameSurrogate();
     }
 
     /**
@@ -13705,12 +13649,12 @@ final class VertImplModel extends BaseModel implements VertModel {
     public void setNameSurrogate(boolean nameSurrogate) {
       if (isNameSurrogate() == nameSurrogate) return;
       modifying(true);
-      ((VertCheck)getDelegate()).setNameSurrogate(nameSurrogate);
+      getDelegate().setNameSurrogate(nameSurrogate);
     }
 
     @Override
     public long getObjectId() {
-      return ((VertCheck)getDelegate()).getObjectId();
+      return getDelegate().getObjectId();
     }
 
     /**
@@ -13725,25 +13669,25 @@ final class VertImplModel extends BaseModel implements VertModel {
       Database database = (Database)getDatabase();
       database.getIndex().unregisterIdentifiedElement(getObjectId(), this);
       modifying(true);
-      ((VertCheck)getDelegate()).setObjectId(objectId);
+      getDelegate().setObjectId(objectId);
       database.getIndex().registerIdentifiedElement(getObjectId(), this);
     }
 
     @Override
     public boolean isOutdated() {
-      return ((VertCheck)getDelegate()).isOutdated();
+      return getDelegate().isOutdated();
     }
 
     @Override
     public void setOutdated(boolean outdated) {
       if (isOutdated() == outdated) return;
       modifying(true);
-      ((VertCheck)getDelegate()).setOutdated(outdated);
+      getDelegate().setOutdated(outdated);
     }
 
     @Override
     public @Nullable String getPredicate() {
-      return ((VertCheck)getDelegate()).getPredicate();
+      return getDelegate().getPredicate();
     }
 
     /**
@@ -13753,7 +13697,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     public void setPredicate(@Nullable String predicate) {
       if (VertGeneratedModelUtil.eq(getPredicate(), predicate)) return;
       modifying(true);
-      ((VertCheck)getDelegate()).setPredicate(predicate);
+      getDelegate().setPredicate(predicate);
     }
 
     public void handleRename(@NotNull ObjectNamePart oldName) {
@@ -13973,7 +13917,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     }
 
     public @NotNull JBIterable<? extends BasicModElement> getDasChildren(@Nullable ObjectKind kind) {
-      return VertGeneratedModelUtil.getDasChildren((BasicModElement)this, kind);
+      return VertGeneratedModelUtil.getDasChildren(this, kind);
     }
 
     public @NotNull JBIterable<? extends BasicModElement> getChildren() {
@@ -13994,15 +13938,15 @@ final class VertImplModel extends BaseModel implements VertModel {
     }
 
     public @Nullable String getRealName() {
-      return VertGeneratedModelUtil.getRealName((BasicNamedElement)this);
+      return VertGeneratedModelUtil.getRealName(this);
     }
 
     public @Nullable String getNaturalName() {
-      return VertGeneratedModelUtil.getNaturalName((BasicNamedElement)this);
+      return VertGeneratedModelUtil.getNaturalName(this);
     }
 
     public @NotNull Iterable<? extends BasicElement> getPredecessors() {
-      return VertGeneratedModelUtil.getPredecessors((BasicElement)this);
+      return VertGeneratedModelUtil.getPredecessors(this);
     }
 
     public @NotNull boolean isElementSurrogate() {
@@ -14012,7 +13956,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     public @NotNull int getDisplayOrder(@NotNull BasicElement other) {
       // Any element that is not a projection gets order 0, meaning no preference against this one.
       if (!(other instanceof VertProjection)) return 0;
-      return VertGeneratedModelUtil.getDisplayOrder(this, (VertProjection)other);
+      return VertGeneratedModelUtil.getDisplayOrder(this, other);
     }
 
     public @NotNull String identity(boolean includingSurrogate, boolean forPath, boolean normalize) {
@@ -14286,8 +14230,8 @@ final class VertImplModel extends BaseModel implements VertModel {
    * delegate.
    */
   static final class ProjectionColumn extends BaseModel.BaseRegularElement<VertProjectionColumn> implements VertProjectionColumn {
-    private ProjectionColumn(@NotNull BaseModel.BaseFamily<ProjectionColumn> parentFamily, int stamp) {
-      super(parentFamily, stamp);
+    private ProjectionColumn(@NotNull BaseModel.BaseFamily<ProjectionColumn> parentFamily, int entityId) {
+      super(parentFamily, entityId);
     }
 
     @Override
@@ -14316,7 +14260,7 @@ final class VertImplModel extends BaseModel implements VertModel {
 
     @Override
     public void exportProperties(@NotNull NameValueConsumer<String> properties) {
-      ((VertProjectionColumn)getDelegate()).exportProperties(properties);
+      getDelegate().exportProperties(properties);
     }
 
     public void importProperties(@NotNull NameValueGetter<String> properties) {
@@ -14324,7 +14268,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     }
 
     public @NotNull JBIterable<? extends @NotNull BasicModElement> getDasChildren(@Nullable ObjectKind kind) {
-      return VertGeneratedModelUtil.getDasChildren((BasicModElement)this, kind);
+      return VertGeneratedModelUtil.getDasChildren(this, kind);
     }
 
     public @NotNull JBIterable<? extends @NotNull BasicModElement> getChildren() {
@@ -14340,15 +14284,15 @@ final class VertImplModel extends BaseModel implements VertModel {
     }
 
     public @Nullable String getRealName() {
-      return VertGeneratedModelUtil.getRealName((BasicNamedElement)this);
+      return VertGeneratedModelUtil.getRealName(this);
     }
 
     public @Nullable String getNaturalName() {
-      return VertGeneratedModelUtil.getNaturalName((BasicNamedElement)this);
+      return VertGeneratedModelUtil.getNaturalName(this);
     }
 
     public @NotNull Iterable<? extends BasicElement> getPredecessors() {
-      return VertGeneratedModelUtil.getPredecessors((BasicElement)this);
+      return VertGeneratedModelUtil.getPredecessors(this);
     }
 
     public @NotNull boolean isElementSurrogate() {
@@ -14357,11 +14301,11 @@ final class VertImplModel extends BaseModel implements VertModel {
 
     public @NotNull int getDisplayOrder(@NotNull BasicElement element) {
       // Ordering is only defined between projection columns; any other element compares as 0.
-      return !(element instanceof VertProjectionColumn) ? 0 : VertGeneratedModelUtil.getDisplayOrder(this, (VertProjectionColumn) element);
+      return !(element instanceof VertProjectionColumn) ? 0 : VertGeneratedModelUtil.getDisplayOrder(this, element);
     }
 
-    public @NotNull String identity(boolean storage, boolean primary, boolean normalized) {
-      return VertGeneratedModelUtil.identity(this, storage, primary, normalized);
+    public @NotNull String identity(boolean includingSurrogate, boolean forPath, boolean normalize) {
+      return VertGeneratedModelUtil.identity(this, includingSurrogate, forPath, normalize);
     }
 
     public @NotNull String getDisplayName() {
@@ -14415,16 +14359,16 @@ final class VertImplModel extends BaseModel implements VertModel {
 
     @Override
     public @Nullable String getComment() {
-      return ((VertProjectionColumn)getDelegate()).getComment();
+      return getDelegate().getComment();
     }
 
     @Override
     public void setComment(@Nullable String newComment) {
-      // The eq check also covers null comments, so clearing an already empty comment does not mark
-      // the model as modified.
+      // The eq check also covers null comments, so clearing a comment that is already null does not
+      // mark the model as modified.
       if (VertGeneratedModelUtil.eq(getComment(), newComment)) return;
       modifying(true);
-      ((VertProjectionColumn)getDelegate()).setComment(newComment);
+      getDelegate().setComment(newComment);
     }
 
     @Override
@@ -14439,7 +14383,7 @@ final class VertImplModel extends BaseModel implements VertModel {
       // the previous identity to update references to it.
       ObjectNamePart oldName = computeNamePart(this);
       modifying(true);
-      ((VertProjectionColumn)getDelegate()).setName(name);
+      getDelegate().setName(name);
       VertGeneratedModelUtil.handleRename(this, oldName);
     }
 
@@ -14455,7 +14399,7 @@ final class VertImplModel extends BaseModel implements VertModel {
       // handleRename order as setName.
       ObjectNamePart oldName = computeNamePart(this);
       modifying(true);
-      ((VertProjectionColumn)getDelegate()).setNameQuoted(nameQuoted);
+      getDelegate().setNameQuoted(nameQuoted);
       VertGeneratedModelUtil.handleRename(this, oldName);
     }
 
@@ -14471,13 +14415,13 @@ final class VertImplModel extends BaseModel implements VertModel {
       // setName.
       ObjectNamePart oldName = computeNamePart(this);
       modifying(true);
-      ((VertProjectionColumn)getDelegate()).setNameScripted(nameScripted);
+      getDelegate().setNameScripted(nameScripted);
       VertGeneratedModelUtil.handleRename(this, oldName);
     }
 
     @Override
     public boolean isNameSurrogate() {
-      return ((VertProjectionColumn)getDelegate()).isNameSurrogate();
+      return getDelegate().isNameSurrogate();
     }
 
     @Override
@@ -14486,36 +14430,36 @@ final class VertImplModel extends BaseModel implements VertModel {
       // scripted setters.
       if (isNameSurrogate() == nameSurrogate) return;
       modifying(true);
-      ((VertProjectionColumn)getDelegate()).setNameSurrogate(nameSurrogate);
+      getDelegate().setNameSurrogate(nameSurrogate);
     }
 
     @Override
     public boolean isOutdated() {
-      return ((VertProjectionColumn)getDelegate()).isOutdated();
+      return getDelegate().isOutdated();
     }
 
     @Override
     public void setOutdated(boolean outdated) {
       if (isOutdated() == outdated) return;
       modifying(true);
-      ((VertProjectionColumn)getDelegate()).setOutdated(outdated);
+      getDelegate().setOutdated(outdated);
     }
 
     @Override
     public short getPosition() {
-      return ((VertProjectionColumn)getDelegate()).getPosition();
+      return getDelegate().getPosition();
     }
 
     @Override
     public void setPosition(short position) {
       if (getPosition() == position) return;
       modifying(true);
-      ((VertProjectionColumn)getDelegate()).setPosition(position);
+      getDelegate().setPosition(position);
     }
 
     @Override
     public @NotNull DasType getStoredType() {
-      return ((VertProjectionColumn)getDelegate()).getStoredType();
+      return getDelegate().getStoredType();
     }
 
     @Override
@@ -14524,7 +14468,7 @@ final class VertImplModel extends BaseModel implements VertModel {
       // a change.
       if (getStoredType().equals(storedType)) return;
       modifying(true);
-      ((VertProjectionColumn)getDelegate()).setStoredType(storedType);
+      getDelegate().setStoredType(storedType);
     }
 
     public void handleRename(@NotNull ObjectNamePart oldName) {
@@ -14562,7 +14506,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     @Nullable
     public BasicMajorObject getMajorObject() {
       // Returns the nearest ancestor that is a BasicMajorObject, or null when there is none.
-      return (BasicMajorObject)BasicMixinElement.parentOrNull(this, BasicMajorObject.class);
+      return BasicMixinElement.parentOrNull(this, BasicMajorObject.class);
     }
 
     @Override
@@ -14578,7 +14522,7 @@ final class VertImplModel extends BaseModel implements VertModel {
 
     @Override
     public void exportProperties(@NotNull NameValueConsumer<String> consumer) {
-      ((VertForeignKey)getDelegate()).exportProperties(consumer);
+      getDelegate().exportProperties(consumer);
     }
 
     public void importProperties(@NotNull NameValueGetter<String> _properties) {
@@ -14589,7 +14533,7 @@ final class VertImplModel extends BaseModel implements VertModel {
 
     @NotNull
     public JBIterable<? extends BasicModElement> getDasChildren(@Nullable ObjectKind kind) {
-      return VertGeneratedModelUtil.getDasChildren((BasicModElement)this, kind);
+      return VertGeneratedModelUtil.getDasChildren(this, kind);
     }
 
     /**
@@ -14612,17 +14556,17 @@ final class VertImplModel extends BaseModel implements VertModel {
 
     @Nullable
     public String getRealName() {
-      return VertGeneratedModelUtil.getRealName((BasicNamedElement)this);
+      return VertGeneratedModelUtil.getRealName(this);
     }
 
     @Nullable
     public String getNaturalName() {
-      return VertGeneratedModelUtil.getNaturalName((BasicNamedElement)this);
+      return VertGeneratedModelUtil.getNaturalName(this);
     }
 
     @NotNull
     public Iterable<? extends BasicElement> getPredecessors() {
-      return VertGeneratedModelUtil.getPredecessors((BasicForeignKey)this);
+      return VertGeneratedModelUtil.getPredecessors(this);
     }
 
     public @NotNull boolean isElementSurrogate() {
@@ -14633,7 +14577,7 @@ final class VertImplModel extends BaseModel implements VertModel {
       // Display order is defined only between foreign keys. Any other element compares as equal,
       // giving 0.
       if (!(other instanceof VertForeignKey)) return 0;
-      return VertGeneratedModelUtil.getDisplayOrder((BasicColumniation)this, (BasicColumniation)(VertForeignKey)other);
+      return VertGeneratedModelUtil.getDisplayOrder(this, other);
     }
 
     public @NotNull String identity(boolean includingSurrogate, boolean forPath, boolean normalize) {
@@ -14723,7 +14667,7 @@ final class VertImplModel extends BaseModel implements VertModel {
 
     @Override
     public @NotNull List<String> getColNames() {
-      return ((VertForeignKey)getDelegate()).getColNames();
+      return getDelegate().getColNames();
     }
 
     @Override
@@ -14732,7 +14676,7 @@ final class VertImplModel extends BaseModel implements VertModel {
       // other call marks the element modified.
       if (VertGeneratedModelUtil.eq(getColNames(), VertGeneratedModelUtil.immutable(colNames))) return;
       modifying(true);
-      ((VertForeignKey)getDelegate()).setColNames(colNames);
+      getDelegate().setColNames(colNames);
     }
 
     public void setColNames(String... colNames) {
@@ -14744,7 +14688,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     @Nullable
     @Override
     public String getComment() {
-      return ((VertForeignKey)getDelegate()).getComment();
+      return getDelegate().getComment();
     }
 
     @Override
@@ -14752,7 +14696,7 @@ final class VertImplModel extends BaseModel implements VertModel {
       // An unchanged comment returns early, so the element is not marked modified.
       if (VertGeneratedModelUtil.eq(getComment(), comment)) return;
       modifying(true);
-      ((VertForeignKey)getDelegate()).setComment(comment);
+      getDelegate().setComment(comment);
     }
 
     @NotNull
@@ -14770,7 +14714,7 @@ final class VertImplModel extends BaseModel implements VertModel {
       // the name the element had before the rename.
       ObjectNamePart oldName = BaseModel.computeNamePart(this);
       modifying(true);
-      ((VertForeignKey)getDelegate()).setName(name);
+      getDelegate().setName(name);
       VertGeneratedModelUtil.handleRename(this, oldName);
     }
 
@@ -14786,7 +14730,7 @@ final class VertImplModel extends BaseModel implements VertModel {
       // taken first.
       ObjectNamePart oldName = BaseModel.computeNamePart(this);
       modifying(true);
-      ((VertForeignKey)getDelegate()).setNameQuoted(nameQuoted);
+      getDelegate().setNameQuoted(nameQuoted);
       VertGeneratedModelUtil.handleRename(this, oldName);
     }
 
@@ -14802,25 +14746,25 @@ final class VertImplModel extends BaseModel implements VertModel {
       // order as setName.
       ObjectNamePart oldName = BaseModel.computeNamePart(this);
       modifying(true);
-      ((VertForeignKey)getDelegate()).setNameScripted(nameScripted);
+      getDelegate().setNameScripted(nameScripted);
       VertGeneratedModelUtil.handleRename(this, oldName);
     }
 
     @Override
     public boolean isNameSurrogate() {
-      return ((VertForeignKey)getDelegate()).isNameSurrogate();
+      return getDelegate().isNameSurrogate();
     }
 
     @Override
     public void setNameSurrogate(boolean nameSurrogate) {
       if (isNameSurrogate() == nameSurrogate) return;
       modifying(true);
-      ((VertForeignKey)getDelegate()).setNameSurrogate(nameSurrogate);
+      getDelegate().setNameSurrogate(nameSurrogate);
     }
 
     @Override
     public long getObjectId() {
-      return ((VertForeignKey)getDelegate()).getObjectId();
+      return getDelegate().getObjectId();
     }
 
     @Override
@@ -14832,25 +14776,25 @@ final class VertImplModel extends BaseModel implements VertModel {
       Database database = (Database)getDatabase();
       database.getIndex().unregisterIdentifiedElement(getObjectId(), this);
       modifying(true);
-      ((VertForeignKey)getDelegate()).setObjectId(objectId);
+      getDelegate().setObjectId(objectId);
       database.getIndex().registerIdentifiedElement(getObjectId(), this);
     }
 
     @Override
     public boolean isOutdated() {
-      return ((VertForeignKey)getDelegate()).isOutdated();
+      return getDelegate().isOutdated();
     }
 
     @Override
     public void setOutdated(boolean outdated) {
       if (isOutdated() == outdated) return;
       modifying(true);
-      ((VertForeignKey)getDelegate()).setOutdated(outdated);
+      getDelegate().setOutdated(outdated);
     }
 
     @Override
     public @NotNull List<String> getRefColNames() {
-      return ((VertForeignKey)getDelegate()).getRefColNames();
+      return getDelegate().getRefColNames();
     }
 
     @Override
@@ -14859,7 +14803,7 @@ final class VertImplModel extends BaseModel implements VertModel {
       // modified.
       if (VertGeneratedModelUtil.eq(getRefColNames(), VertGeneratedModelUtil.immutable(refColNames))) return;
       modifying(true);
-      ((VertForeignKey)getDelegate()).setRefColNames(refColNames);
+      getDelegate().setRefColNames(refColNames);
     }
 
     public void setRefColNames(String... refColNames) {
@@ -14873,7 +14817,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     public BasicModKey getRefKey() {
       // Resolves the stored key reference through REF_KEY_REF and returns null when it does not
       // resolve.
-      return (BasicModKey)BasicMetaUtils.resolve(this, REF_KEY_REF, getRefKeyRef());
+      return BasicMetaUtils.resolve(this, REF_KEY_REF, getRefKeyRef());
     }
 
     @Nullable
@@ -14897,13 +14841,13 @@ final class VertImplModel extends BaseModel implements VertModel {
     public VertTable getRefTable() {
       // Resolves the stored table reference through REF_TABLE_REF and returns null when it does
       // not resolve.
-      return (VertTable)BasicMetaUtils.resolve(this, REF_TABLE_REF, getRefTableRef());
+      return BasicMetaUtils.resolve(this, REF_TABLE_REF, getRefTableRef());
     }
 
     @Nullable
     @Override
     public BasicReference getRefTableRef() {
-      return ((VertForeignKey)getDelegate()).getRefTableRef();
+      return getDelegate().getRefTableRef();
     }
 
     @Nullable
@@ -14918,7 +14862,7 @@ final class VertImplModel extends BaseModel implements VertModel {
       BasicReference sRef = BasicMetaUtils.simplify(this, REF_TABLE_REF, ref);
       if (Objects.equals(sRef, getRefTableRef())) return;
       modifying(true);
-      ((VertForeignKey)getDelegate()).setRefTableRef(sRef);
+      getDelegate().setRefTableRef(sRef);
     }
 
     public void handleRename(@NotNull ObjectNamePart oldName) {
@@ -14960,7 +14904,7 @@ final class VertImplModel extends BaseModel implements VertModel {
 
     @Override
     public void exportProperties(@NotNull NameValueConsumer<String> consumer) {
-      ((VertRoutine)getDelegate()).exportProperties(consumer);
+      getDelegate().exportProperties(consumer);
     }
 
     /**
@@ -14968,12 +14912,12 @@ final class VertImplModel extends BaseModel implements VertModel {
      * the delegate.
      */
     public void importProperties(@NotNull NameValueGetter<String> _properties) {
-      (getMetaObject()).dataDeserializer.accept(this, _properties);
+      getMetaObject().dataDeserializer.accept(this, _properties);
     }
 
     @NotNull
     public JBIterable<@NotNull ? extends BasicModElement> getDasChildren(@Nullable ObjectKind kind) {
-      return VertGeneratedModelUtil.getDasChildren((BasicModElement)this, kind);
+      return VertGeneratedModelUtil.getDasChildren(this, kind);
     }
 
     @NotNull
@@ -15122,7 +15066,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     @Nullable
     @Override
     public String getClassName() {
-      return ((VertRoutine)getDelegate()).getClassName();
+      return getDelegate().getClassName();
     }
 
     /**
@@ -15133,56 +15077,56 @@ final class VertImplModel extends BaseModel implements VertModel {
     public void setClassName(@Nullable String className) {
       if (VertGeneratedModelUtil.eq(getClassName(), className)) return;
       modifying(true);
-      ((VertRoutine)getDelegate()).setClassName(className);
+      getDelegate().setClassName(className);
     }
 
     @Nullable
     @Override
     public String getComment() {
-      return ((VertRoutine)getDelegate()).getComment();
+      return getDelegate().getComment();
     }
 
     @Override
     public void setComment(@Nullable String comment) {
       if (VertGeneratedModelUtil.eq(getComment(), comment)) return;
       modifying(true);
-      ((VertRoutine)getDelegate()).setComment(comment);
+      getDelegate().setComment(comment);
     }
 
     @Nullable
     @Override
     public String getLanguage() {
-      return ((VertRoutine)getDelegate()).getLanguage();
+      return getDelegate().getLanguage();
     }
 
     @Override
     public void setLanguage(@Nullable String language) {
       if (VertGeneratedModelUtil.eq(getLanguage(), language)) return;
       modifying(true);
-      ((VertRoutine)getDelegate()).setLanguage(language);
+      getDelegate().setLanguage(language);
     }
 
     @Nullable
     @Override
     public String getLibraryName() {
-      return ((VertRoutine)getDelegate()).getLibraryName();
+      return getDelegate().getLibraryName();
     }
 
     @Override
     public void setLibraryName(@Nullable String libraryName) {
       if (VertGeneratedModelUtil.eq(getLibraryName(), libraryName)) return;
       modifying(true);
-      ((VertRoutine)getDelegate()).setLibraryName(libraryName);
+      getDelegate().setLibraryName(libraryName);
     }
 
     @Nullable
     public String getRealName() {
-      return VertGeneratedModelUtil.getRealName((BasicNamedElement)this);
+      return VertGeneratedModelUtil.getRealName(this);
     }
 
     @Nullable
     public String getNaturalName() {
-      return VertGeneratedModelUtil.getNaturalName((BasicNamedElement)this);
+      return VertGeneratedModelUtil.getNaturalName(this);
     }
 
     @Override
@@ -15200,7 +15144,7 @@ final class VertImplModel extends BaseModel implements VertModel {
       if (getName().equals(name)) return;
       final ObjectNamePart oldName = computeNamePart(this);
       modifying(true);
-      ((VertRoutine)getDelegate()).setName(name);
+      getDelegate().setName(name);
       VertGeneratedModelUtil.handleRename(this, oldName);
     }
 
@@ -15218,7 +15162,7 @@ final class VertImplModel extends BaseModel implements VertModel {
       if (isNameQuoted() == nameQuoted) return;
       final ObjectNamePart oldName = computeNamePart(this);
       modifying(true);
-      ((VertRoutine)getDelegate()).setNameQuoted(nameQuoted);
+      getDelegate().setNameQuoted(nameQuoted);
       VertGeneratedModelUtil.handleRename(this, oldName);
     }
 
@@ -15236,13 +15180,13 @@ final class VertImplModel extends BaseModel implements VertModel {
       if (isNameScripted() == nameScripted) return;
       final ObjectNamePart oldName = computeNamePart(this);
       modifying(true);
-      ((VertRoutine)getDelegate()).setNameScripted(nameScripted);
+      getDelegate().setNameScripted(nameScripted);
       VertGeneratedModelUtil.handleRename(this, oldName);
     }
 
     @Override
     public boolean isNameSurrogate() {
-      return ((VertRoutine)getDelegate()).isNameSurrogate();
+      return getDelegate().isNameSurrogate();
     }
 
     /**
@@ -15253,7 +15197,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     public void setNameSurrogate(boolean nameSurrogate) {
       if (isNameSurrogate() == nameSurrogate) return;
       modifying(true);
-      ((VertRoutine)getDelegate()).setNameSurrogate(nameSurrogate);
+      getDelegate().setNameSurrogate(nameSurrogate);
     }
 
     public boolean isElementSurrogate() {
@@ -15264,7 +15208,7 @@ final class VertImplModel extends BaseModel implements VertModel {
      * Elements that are not routines get 0, so they rank equal to this routine.
      */
     public int getDisplayOrder(@NotNull BasicElement other) {
-      return !(other instanceof VertRoutine) ? 0 : VertGeneratedModelUtil.getDisplayOrder(this, (VertRoutine)other);
+      return !(other instanceof VertRoutine) ? 0 : VertGeneratedModelUtil.getDisplayOrder(this, other);
     }
 
     @NotNull
@@ -15279,12 +15223,12 @@ final class VertImplModel extends BaseModel implements VertModel {
 
     @NotNull
     public Iterable<? extends BasicElement> getPredecessors() {
-      return VertGeneratedModelUtil.getPredecessors((BasicElement)this);
+      return VertGeneratedModelUtil.getPredecessors(this);
     }
 
     @Override
     public long getObjectId() {
-      return ((VertRoutine)getDelegate()).getObjectId();
+      return getDelegate().getObjectId();
     }
 
     /**
@@ -15298,26 +15242,26 @@ final class VertImplModel extends BaseModel implements VertModel {
       final Database database = (Database)getDatabase();
       database.getIndex().unregisterIdentifiedElement(getObjectId(), this);
       modifying(true);
-      ((VertRoutine)getDelegate()).setObjectId(objectId);
+      getDelegate().setObjectId(objectId);
       database.getIndex().registerIdentifiedElement(getObjectId(), this);
     }
 
     @Override
     public boolean isOutdated() {
-      return ((VertRoutine)getDelegate()).isOutdated();
+      return getDelegate().isOutdated();
     }
 
     @Override
     public void setOutdated(boolean outdated) {
       if (isOutdated() == outdated) return;
       modifying(true);
-      ((VertRoutine)getDelegate()).setOutdated(outdated);
+      getDelegate().setOutdated(outdated);
     }
 
     @Override
     @NotNull
     public VertRoutineType getRoutineType() {
-      return ((VertRoutine)getDelegate()).getRoutineType();
+      return getDelegate().getRoutineType();
     }
 
     /**
@@ -15327,19 +15271,19 @@ final class VertImplModel extends BaseModel implements VertModel {
     public void setRoutineType(@NotNull VertRoutineType routineType) {
       if (getRoutineType().equals(routineType)) return;
       modifying(true);
-      ((VertRoutine)getDelegate()).setRoutineType(routineType);
+      getDelegate().setRoutineType(routineType);
     }
 
     @Override
     public int getSourceTextLength() {
-      return ((VertRoutine)getDelegate()).getSourceTextLength();
+      return getDelegate().getSourceTextLength();
     }
 
     @Override
     public void setSourceTextLength(int sourceTextLength) {
       if (getSourceTextLength() == sourceTextLength) return;
       modifying(true);
-      ((VertRoutine)getDelegate()).setSourceTextLength(sourceTextLength);
+      getDelegate().setSourceTextLength(sourceTextLength);
     }
 
     public void handleRename(@NotNull ObjectNamePart oldName) {
@@ -15374,7 +15318,7 @@ final class VertImplModel extends BaseModel implements VertModel {
 
     @Override
     public void exportProperties(@NotNull NameValueConsumer<String> consumer) {
-      ((VertRoutineArgument)getDelegate()).exportProperties(consumer);
+      getDelegate().exportProperties(consumer);
     }
 
     public void importProperties(@NotNull NameValueGetter<String> _properties) {
@@ -15384,7 +15328,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     }
 
     public @NotNull JBIterable<? extends BasicModElement> getDasChildren(@Nullable ObjectKind kind) {
-      return VertGeneratedModelUtil.getDasChildren((BasicModElement)this, kind);
+      return VertGeneratedModelUtil.getDasChildren(this, kind);
     }
 
     public @NotNull JBIterable<? extends BasicModElement> getChildren() {
@@ -15402,17 +15346,17 @@ final class VertImplModel extends BaseModel implements VertModel {
     @Override
     @Nullable
     public String getRealName() {
-      return VertGeneratedModelUtil.getRealName((BasicNamedElement)this);
+      return VertGeneratedModelUtil.getRealName(this);
     }
 
     @Nullable
     public String getNaturalName() {
-      return VertGeneratedModelUtil.getNaturalName((BasicNamedElement)this);
+      return VertGeneratedModelUtil.getNaturalName(this);
     }
 
     @NotNull
     public Iterable<? extends BasicElement> getPredecessors() {
-      return VertGeneratedModelUtil.getPredecessors((BasicElement)this);
+      return VertGeneratedModelUtil.getPredecessors(this);
     }
 
     public @NotNull boolean isElementSurrogate() {
@@ -15423,7 +15367,7 @@ final class VertImplModel extends BaseModel implements VertModel {
       // Arguments are ordered only against other arguments; any other element compares as equal
       // (0).
       if (!(other instanceof VertRoutineArgument)) return 0;
-      return VertGeneratedModelUtil.getDisplayOrder(this, (VertRoutineArgument)other);
+      return VertGeneratedModelUtil.getDisplayOrder(this, other);
     }
 
     public @NotNull String identity(boolean includingSurrogate, boolean forPath, boolean normalize) {
@@ -15482,7 +15426,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     @NotNull
     @Override
     public ArgumentDirection getArgumentDirection() {
-      return ((VertRoutineArgument)getDelegate()).getArgumentDirection();
+      return getDelegate().getArgumentDirection();
     }
 
     @Override
@@ -15491,12 +15435,12 @@ final class VertImplModel extends BaseModel implements VertModel {
       // Every setter returns early when the value is unchanged. The element is marked as modified
       // only for a real change, and before the delegate is written.
       modifying(true);
-      ((VertRoutineArgument)getDelegate()).setArgumentDirection(argumentDirection);
+      getDelegate().setArgumentDirection(argumentDirection);
     }
 
     @Override
     public @Nullable String getDefaultExpression() {
-      return ((VertRoutineArgument)getDelegate()).getDefaultExpression();
+      return getDelegate().getDefaultExpression();
     }
 
     @Override
@@ -15504,7 +15448,7 @@ final class VertImplModel extends BaseModel implements VertModel {
       // eq is used because both the current and the new expression may be null.
       if (VertGeneratedModelUtil.eq(getDefaultExpression(), defaultExpression)) return;
       modifying(true);
-      ((VertRoutineArgument)getDelegate()).setDefaultExpression(defaultExpression);
+      getDelegate().setDefaultExpression(defaultExpression);
     }
 
     @Override
@@ -15522,7 +15466,7 @@ final class VertImplModel extends BaseModel implements VertModel {
       // previous identity, and reading it afterwards would give the new name.
       ObjectNamePart oldName = computeNamePart(this);
       modifying(true);
-      ((VertRoutineArgument)getDelegate()).setName(name);
+      getDelegate().setName(name);
       VertGeneratedModelUtil.handleRename(this, oldName);
     }
 
@@ -15538,7 +15482,7 @@ final class VertImplModel extends BaseModel implements VertModel {
       // taken first and passed on after the change.
       ObjectNamePart oldName = computeNamePart(this);
       modifying(true);
-      ((VertRoutineArgument)getDelegate()).setNameQuoted(nameQuoted);
+      getDelegate().setNameQuoted(nameQuoted);
       VertGeneratedModelUtil.handleRename(this, oldName);
     }
 
@@ -15554,13 +15498,13 @@ final class VertImplModel extends BaseModel implements VertModel {
       // quoting.
       ObjectNamePart oldName = computeNamePart(this);
       modifying(true);
-      ((VertRoutineArgument)getDelegate()).setNameScripted(nameScripted);
+      getDelegate().setNameScripted(nameScripted);
       VertGeneratedModelUtil.handleRename(this, oldName);
     }
 
     @Override
     public boolean isNameSurrogate() {
-      return ((VertRoutineArgument)getDelegate()).isNameSurrogate();
+      return getDelegate().isNameSurrogate();
     }
 
     @Override
@@ -15568,44 +15512,44 @@ final class VertImplModel extends BaseModel implements VertModel {
       // Unlike the other name flags, surrogacy is not passed through rename handling.
       if (isNameSurrogate() == nameSurrogate) return;
       modifying(true);
-      ((VertRoutineArgument)getDelegate()).setNameSurrogate(nameSurrogate);
+      getDelegate().setNameSurrogate(nameSurrogate);
     }
 
     @Override
     public boolean isOutdated() {
-      return ((VertRoutineArgument)getDelegate()).isOutdated();
+      return getDelegate().isOutdated();
     }
 
     @Override
     public void setOutdated(boolean outdated) {
       if (isOutdated() == outdated) return;
       modifying(true);
-      ((VertRoutineArgument)getDelegate()).setOutdated(outdated);
+      getDelegate().setOutdated(outdated);
     }
 
     @Override
     public short getPosition() {
-      return ((VertRoutineArgument)getDelegate()).getPosition();
+      return getDelegate().getPosition();
     }
 
     @Override
     public void setPosition(short position) {
       if (getPosition() == position) return;
       modifying(true);
-      ((VertRoutineArgument)getDelegate()).setPosition(position);
+      getDelegate().setPosition(position);
     }
 
     @NotNull
     @Override
     public DasType getStoredType() {
-      return ((VertRoutineArgument)getDelegate()).getStoredType();
+      return getDelegate().getStoredType();
     }
 
     @Override
     public void setStoredType(@NotNull DasType storedType) {
       if (getStoredType().equals(storedType)) return;
       modifying(true);
-      ((VertRoutineArgument)getDelegate()).setStoredType(storedType);
+      getDelegate().setStoredType(storedType);
     }
 
     public void handleRename(@NotNull ObjectNamePart oldName) {
