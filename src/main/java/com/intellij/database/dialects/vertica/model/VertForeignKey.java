@@ -19,7 +19,7 @@ public interface VertForeignKey extends BasicModForeignKey, BasicModToggleable, 
   @Nullable BasicReferenceInfo<? extends VertTable> getRefTableRefInfo();
 
   /** The schema the constraint belongs to, through its table. */
-  default @Nullable VertSchema getSchema_2() {
+  default @Nullable VertSchema getSchema() {
     VertTable table = getTable();
     return table == null ? null : table.getSchema();
   }

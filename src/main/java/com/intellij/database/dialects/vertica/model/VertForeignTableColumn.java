@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface VertForeignTableColumn extends BasicModTableOrViewColumn, BasicModArrangedElement {
   /** The external schema the column belongs to. */
-  default @Nullable VertHSchema getSchema_2() {
+  default @Nullable VertHSchema getSchema() {
     VertForeignTable table = getForeignTable();
     return table == null ? null : table.getSchema();
   }

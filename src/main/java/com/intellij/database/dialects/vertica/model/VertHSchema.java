@@ -16,7 +16,7 @@ public interface VertHSchema extends BasicModSchema, BasicModIdentifiedElement, 
   @NotNull ModNamingIdentifyingFamily<? extends VertForeignTable> getTables();
 
   /** A schema is its own schema. */
-  default @Nullable VertHSchema getSchema_2() {
+  default @Nullable VertHSchema getSchema() {
     return this;
   }
 

@@ -1376,7 +1376,7 @@ final class VertImplModel extends BaseModel implements VertModel {
             @Override
             public ForeignTable getParent() {
               // This light column keeps no parent link. getParent, getMajorObject, getParentFamily
-              // and getSchema_2 always return null here.
+              // and getSchema always return null here.
               return null;
             }
 
@@ -1392,7 +1392,7 @@ final class VertImplModel extends BaseModel implements VertModel {
             }
 
             @Override
-            public VertHSchema getSchema_2() {
+            public VertHSchema getSchema() {
               return null;
             }
 
@@ -1651,12 +1651,6 @@ final class VertImplModel extends BaseModel implements VertModel {
             @NotNull
             public BasicMetaObject<VertForeignTableColumn> getMetaObject() {
               return META;
-            }
-
-            @Override
-            public BasicSchema getSchema() {
-              // Delegates to getSchema_2, so this also returns null for this class.
-              return getSchema_2();
             }
           }
 
@@ -3108,7 +3102,7 @@ final class VertImplModel extends BaseModel implements VertModel {
               return null;
             }
             @Override
-            public VertSchema getSchema_2() {
+            public VertSchema getSchema() {
               return null;
             }
             protected void setStoredHashCode(int hashCode) { myHashCode = hashCode; }
@@ -3326,10 +3320,6 @@ final class VertImplModel extends BaseModel implements VertModel {
             @NotNull
             public BasicMetaObject<VertRoutineArgument> getMetaObject() {
               return META;
-            }
-            @Override
-            public BasicSchema getSchema() {
-              return getSchema_2();
             }
           }
 
@@ -4295,13 +4285,8 @@ final class VertImplModel extends BaseModel implements VertModel {
             }
 
             @Override
-            public VertSchema getSchema_2() {
+            public VertSchema getSchema() {
               return null;
-            }
-
-            @Override
-            public BasicSchema getSchema() {
-              return getSchema_2();
             }
 
             @NotNull
@@ -4671,7 +4656,7 @@ final class VertImplModel extends BaseModel implements VertModel {
             }
 
             @Override
-            public VertSchema getSchema_2() {
+            public VertSchema getSchema() {
               return null;
             }
 
@@ -5014,12 +4999,6 @@ final class VertImplModel extends BaseModel implements VertModel {
             public BasicMetaObject<VertTableColumn> getMetaObject() {
               return META;
             }
-
-            @Override
-            public BasicSchema getSchema() {
-              // Returns whatever getSchema_2 gives for this column.
-              return getSchema_2();
-            }
           }
 
           static final class LightForeignKey extends LightBaseRegularElement implements VertForeignKey {
@@ -5256,7 +5235,7 @@ final class VertImplModel extends BaseModel implements VertModel {
             public ModNamingIdentifyingFamily<VertForeignKey> getParentFamily() { return null; }
 
             @Override
-            public VertSchema getSchema_2() { return null; }
+            public VertSchema getSchema() { return null; }
 
             /**
              * The stored hash is a plain int and stays 0 until it is set.
@@ -5427,15 +5406,6 @@ final class VertImplModel extends BaseModel implements VertModel {
 
             @Override
             public @NotNull BasicMetaObject<VertForeignKey> getMetaObject() { return META;}
-
-            /**
-             * The schema comes from getSchema_2, so this override returns whatever that method
-             * gives.
-             */
-            @Override
-            public BasicSchema getSchema() {
-              return getSchema_2();
-            }
           }
 
           static final class LightIndex extends LightBaseRegularElement implements VertIndex {
@@ -5511,7 +5481,7 @@ final class VertImplModel extends BaseModel implements VertModel {
             @Override public @Nullable Table getParent() { return null; }
             public @Nullable BasicMajorObject getMajorObject() { return null; }
             @Override public @Nullable ModNamingIdentifyingFamily<VertIndex> getParentFamily() { return null; }
-            @Override public VertSchema getSchema_2() { return null; }
+            @Override public VertSchema getSchema() { return null; }
 
             /**
              * The hash code is stored, not recomputed, so whoever sets it must set it again after
@@ -5786,12 +5756,6 @@ final class VertImplModel extends BaseModel implements VertModel {
               _obj.setStemmer(stemmer != null ? PropertyConverter.importString(stemmer) : null);
               _obj.setTokenizer(tokenizer != null ? PropertyConverter.importString(tokenizer) : null);
             }
-
-            @Override
-            public BasicSchema getSchema() {
-              // Index schema lookup always goes through getSchema_2.
-              return getSchema_2();
-            }
           }
 
           static final class LightKey extends LightBaseRegularElement implements VertKey {
@@ -5867,7 +5831,7 @@ final class VertImplModel extends BaseModel implements VertModel {
             }
 
             @Override
-            public VertSchema getSchema_2() {
+            public VertSchema getSchema() {
               return null;
             }
 
@@ -6198,13 +6162,6 @@ final class VertImplModel extends BaseModel implements VertModel {
             public BasicMetaObject<VertKey> getMetaObject() {
               return META;
             }
-
-            @Override
-            public BasicSchema getSchema() {
-              // Delegates to getSchema_2, so any override of getSchema_2 also changes what
-              // getSchema returns.
-              return getSchema_2();
-            }
           }
 
           static final class LightProjection extends LightBaseRegularElement implements VertProjection {
@@ -6278,7 +6235,7 @@ final class VertImplModel extends BaseModel implements VertModel {
             }
 
             @Override
-            public VertSchema getSchema_2() {
+            public VertSchema getSchema() {
               return null;
             }
 
@@ -6516,11 +6473,6 @@ final class VertImplModel extends BaseModel implements VertModel {
             }
 
             @Override
-            public BasicSchema getSchema() {
-              return getSchema_2();
-            }
-
-            @Override
             public void exportProperties(@NotNull NameValueConsumer<String> _consumer) {
               String comment = getComment();
               if (comment != null) _consumer.accept("Comment", PropertyConverter.export(comment));
@@ -6639,12 +6591,7 @@ final class VertImplModel extends BaseModel implements VertModel {
               }
 
               @Override
-              public BasicSchema getSchema() {
-                return getSchema_2();
-              }
-
-              @Override
-              public VertSchema getSchema_2() {
+              public VertSchema getSchema() {
                 return null;
               }
 
@@ -7559,7 +7506,7 @@ final class VertImplModel extends BaseModel implements VertModel {
             }
 
             @Override
-            public VertSchema getSchema_2() {
+            public VertSchema getSchema() {
               return null;
             }
 
@@ -7825,14 +7772,6 @@ final class VertImplModel extends BaseModel implements VertModel {
             @NotNull
             public BasicMetaObject<VertViewColumn> getMetaObject() {
               return META;
-            }
-
-            /**
-             * Delegates to getSchema_2, which returns null, so this returns null too.
-             */
-            @Override
-            public BasicSchema getSchema() {
-              return getSchema_2();
             }
           }
 
@@ -9658,9 +9597,9 @@ final class VertImplModel extends BaseModel implements VertModel {
     }
 
     /**
-     * A schema is its own schema; getSchema forwards here.
+     * A schema is its own schema.
      */
-    public @Nullable VertSchema getSchema_2() {
+    public @Nullable VertSchema getSchema() {
       return this;
     }
 
@@ -9920,11 +9859,6 @@ final class VertImplModel extends BaseModel implements VertModel {
     public void handleRename(@NotNull ObjectNamePart oldName) {
       VertGeneratedModelUtil.handleRename(this, oldName);
     }
-
-    @Override
-    public @Nullable BasicSchema getSchema() {
-      return this.getSchema_2();
-    }
   }
 
     /**
@@ -10129,7 +10063,7 @@ final class VertImplModel extends BaseModel implements VertModel {
         }
 
         @Nullable
-        public VertHSchema getSchema_2() {
+        public VertHSchema getSchema() {
             return this;
         }
 
@@ -10311,12 +10245,6 @@ final class VertImplModel extends BaseModel implements VertModel {
                 reportNull(18);
             }
             VertGeneratedModelUtil.handleRename(this, oldName);
-        }
-
-        @Override
-        @Nullable
-        public BasicSchema getSchema() {
-            return getSchema_2();
         }
     }
 
@@ -11484,7 +11412,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     }
 
     @Override
-    public @Nullable VertSchema getSchema_2() {
+    public @Nullable VertSchema getSchema() {
       // The schema is reached through the owning table. Without a table, the result is null.
       VertTable table = getTable();
       return table != null ? table.getSchema() : null;
@@ -11649,12 +11577,6 @@ final class VertImplModel extends BaseModel implements VertModel {
     @Override
     public void handleRename(@NotNull ObjectNamePart oldName) {
       VertGeneratedModelUtil.handleRename(this, oldName);
-    }
-
-    @Override
-    public @Nullable BasicSchema getSchema() {
-      // getSchema and getSchema_2 always return the same value.
-      return getSchema_2();
     }
 
   }
@@ -12497,7 +12419,7 @@ final class VertImplModel extends BaseModel implements VertModel {
 
     @Override
     @Nullable
-    public VertSchema getSchema_2() {
+    public VertSchema getSchema() {
       // The schema is reached through the owning view and is null when there is no view.
       VertView view = getView();
       return view == null ? null : view.getSchema();
@@ -12616,13 +12538,6 @@ final class VertImplModel extends BaseModel implements VertModel {
 
     public void handleRename(@NotNull ObjectNamePart oldName) {
       VertGeneratedModelUtil.handleRename(this, oldName);
-    }
-
-    @Override
-    @Nullable
-    public BasicSchema getSchema() {
-      // getSchema gives the same result as getSchema_2.
-      return getSchema_2();
     }
   }
 
@@ -12784,7 +12699,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     }
 
     @Override
-    public @Nullable VertSchema getSchema_2() {
+    public @Nullable VertSchema getSchema() {
       // The schema comes from the owning table and is null when there is no table.
       VertTable table = getTable();
       return table == null ? null : table.getSchema();
@@ -12946,12 +12861,6 @@ final class VertImplModel extends BaseModel implements VertModel {
       if (VertGeneratedModelUtil.eq(getTokenizer(), tokenizer)) return;
       modifying(true);
       getDelegate().setTokenizer(tokenizer);
-    }
-
-    @Override
-    public @Nullable BasicSchema getSchema() {
-      // The BasicSchema accessor forwards to the Vertica-typed one, so both always agree.
-      return getSchema_2();
     }
 
     public void handleRename(@NotNull ObjectNamePart oldName) {
@@ -13515,7 +13424,7 @@ final class VertImplModel extends BaseModel implements VertModel {
      * The schema is resolved through the table and is null when there is no table.
      */
     @Override
-    public @Nullable VertSchema getSchema_2() {
+    public @Nullable VertSchema getSchema() {
       VertTable table = getTable();
       return table != null ? table.getSchema() : null;
     }
@@ -13705,14 +13614,6 @@ final class VertImplModel extends BaseModel implements VertModel {
         reportNull(18);
       }
       VertGeneratedModelUtil.handleRename(this, oldName);
-    }
-
-    /**
-     * Delegates to getSchema_2, so both accessors always return the same schema.
-     */
-    @Override
-    public @Nullable BasicSchema getSchema() {
-      return getSchema_2();
     }
 
     private static void reportNull(int i) {
@@ -14037,7 +13938,7 @@ final class VertImplModel extends BaseModel implements VertModel {
     }
 
     @Override
-    public @Nullable VertSchema getSchema_2() {
+    public @Nullable VertSchema getSchema() {
       VertTable table = getTable();
       // Schema is reached through the table; with no table the result is null.
       return table != null ? table.getSchema() : null;
@@ -14215,13 +14116,6 @@ final class VertImplModel extends BaseModel implements VertModel {
     public void handleRename(@NotNull ObjectNamePart oldName) {
       VertGeneratedModelUtil.handleRename(this, oldName);
     }
-
-    @Override
-    public @Nullable BasicSchema getSchema() {
-      // getSchema and getSchema_2 return the same value; the table's schema is the projection's
-      // schema.
-      return getSchema_2();
-    }
   }
 
   /**
@@ -14343,9 +14237,9 @@ final class VertImplModel extends BaseModel implements VertModel {
     }
 
     @Override
-    public @Nullable VertSchema getSchema_2() {
+    public @Nullable VertSchema getSchema() {
       final VertProjection projection = getProjection();
-      return projection != null ? projection.getSchema_2() : null;
+      return projection != null ? projection.getSchema() : null;
     }
 
     /**
@@ -14473,14 +14367,6 @@ final class VertImplModel extends BaseModel implements VertModel {
 
     public void handleRename(@NotNull ObjectNamePart oldName) {
       VertGeneratedModelUtil.handleRename(this, oldName);
-    }
-
-    /**
-     * The schema is found through the projection; it is null when there is no projection.
-     */
-    @Override
-    public @Nullable BasicSchema getSchema() {
-      return getSchema_2();
     }
   }
 
@@ -14653,7 +14539,7 @@ final class VertImplModel extends BaseModel implements VertModel {
 
     @Nullable
     @Override
-    public VertSchema getSchema_2() {
+    public VertSchema getSchema() {
       // The schema is derived from the owning table and is null when there is no table.
       VertTable table = getTable();
       return table != null? table.getSchema() : null;
@@ -14867,12 +14753,6 @@ final class VertImplModel extends BaseModel implements VertModel {
 
     public void handleRename(@NotNull ObjectNamePart oldName) {
       VertGeneratedModelUtil.handleRename(this, oldName);
-    }
-
-    @Nullable
-    @Override
-    public BasicSchema getSchema() {
-      return getSchema_2();
     }
   }
 
@@ -15410,9 +15290,8 @@ final class VertImplModel extends BaseModel implements VertModel {
     }
 
     @Override
-    public @Nullable VertSchema getSchema_2() {
-      // The schema comes from the owning routine and is null when there is no routine; getSchema
-      // returns this same value.
+    public @Nullable VertSchema getSchema() {
+      // The schema comes from the owning routine and is null when there is no routine.
       VertRoutine routine = getRoutine();
       return routine != null ? routine.getSchema() : null;
     }
@@ -15554,11 +15433,6 @@ final class VertImplModel extends BaseModel implements VertModel {
 
     public void handleRename(@NotNull ObjectNamePart oldName) {
       VertGeneratedModelUtil.handleRename(this, oldName);
-    }
-
-    @Override
-    public @Nullable BasicSchema getSchema() {
-      return getSchema_2();
     }
 
     @Override

@@ -19,7 +19,7 @@ public interface VertIndex extends BasicModIndex, BasicModIdentifiedElement {
   void setTokenizer(@Nullable String tokenizer);
 
   /** The schema the element belongs to, as its own kind. */
-  @Nullable VertSchema getSchema_2();
+  @Nullable VertSchema getSchema();
 
   /** The table the index belongs to. */
   default @Nullable VertTable getTable() {

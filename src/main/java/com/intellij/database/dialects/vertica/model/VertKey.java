@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 public interface VertKey extends BasicModKey, BasicModToggleable, BasicModIdentifiedElement {
 
   /** The schema the constraint belongs to, through its table. */
-  default @Nullable VertSchema getSchema_2() {
+  default @Nullable VertSchema getSchema() {
     VertTable table = getTable();
     return table == null ? null : table.getSchema();
   }

@@ -22,7 +22,7 @@ public interface VertProjection extends BasicModSourceAware, BasicModNamedElemen
   @NotNull ModPositioningNamingFamily<? extends VertProjectionColumn> getColumns();
 
   /** The schema the element belongs to, as its own kind. */
-  @Nullable VertSchema getSchema_2();
+  @Nullable VertSchema getSchema();
 
   /** The table the projection belongs to. */
   default @Nullable VertTable getTable() {

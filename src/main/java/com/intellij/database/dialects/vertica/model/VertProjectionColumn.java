@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface VertProjectionColumn extends BasicModNamedElement, BasicModArrangedElement, BasicModTypedElement {
   /** The schema the element belongs to, as its own kind. */
-  @Nullable VertSchema getSchema_2();
+  @Nullable VertSchema getSchema();
 
   /** The projection the column belongs to. */
   default @Nullable VertProjection getProjection() {

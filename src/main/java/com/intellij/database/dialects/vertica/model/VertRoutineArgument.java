@@ -19,7 +19,7 @@ public interface VertRoutineArgument extends BasicModNamedElement, BasicModArran
   void setArgumentDirection(@NotNull ArgumentDirection argumentDirection);
 
   /** The schema the element belongs to, as its own kind. */
-  @Nullable VertSchema getSchema_2();
+  @Nullable VertSchema getSchema();
 
   /** The routine the argument belongs to. */
   default @Nullable VertRoutine getRoutine() {

@@ -37,7 +37,7 @@ public interface VertSchema extends BasicModSchema, BasicModIdentifiedElement, B
   @NotNull ModNamingIdentifyingFamily<? extends VertView> getViews();
 
   /** A schema is its own schema. */
-  default @Nullable VertSchema getSchema_2() {
+  default @Nullable VertSchema getSchema() {
     return this;
   }
 

@@ -21,7 +21,7 @@ public interface VertTableColumn extends BasicModTableColumn, BasicModArrangedEl
   void setSequenceRef(@Nullable BasicReference ref);
 
   /** The schema the element belongs to, as its own kind. */
-  @Nullable VertSchema getSchema_2();
+  @Nullable VertSchema getSchema();
 
   /** The table the column belongs to. */
   default @Nullable VertTable getTable() {

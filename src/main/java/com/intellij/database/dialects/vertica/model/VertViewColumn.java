@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface VertViewColumn extends BasicModTableOrViewColumn, BasicModArrangedElement {
   /** The schema the element belongs to, as its own kind. */
-  @Nullable VertSchema getSchema_2();
+  @Nullable VertSchema getSchema();
 
   /** The view the column belongs to. */
   default @Nullable VertView getView() {
