@@ -14,7 +14,6 @@ import com.intellij.database.model.NameValueGetter;
 import com.intellij.database.model.ObjectKind;
 import com.intellij.database.model.SequenceIdentity;
 import com.intellij.database.model.basic.BasicArrangedElement;
-import com.intellij.database.model.basic.BasicCheck;
 import com.intellij.database.model.basic.BasicColumniation;
 import com.intellij.database.model.basic.BasicConstraint;
 import com.intellij.database.model.basic.BasicDatabase;

@@ -7,7 +7,7 @@ class VertDescriptionServiceTest {
   private val service = VertDescriptionService()
 
   @Test
-  fun describeJob() {
+  fun describesSetAttributesInOrder() {
     val tree = VertTree()
     assertEquals("aggregate language C++ class F name f", service.describe(tree.routine))
     assertEquals("user profile p isLocked true name u", service.describe(tree.user))

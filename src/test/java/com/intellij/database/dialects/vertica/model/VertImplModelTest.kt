@@ -28,7 +28,7 @@ class VertImplModelTest {
   }
 
   @Test
-  fun modelJob() {
+  fun treeCopiesAndResolvesItsReferences() {
     val a = VertTree()
     val b = VertImplModel.META.newModel()
     b.root.importProperties(export(a.model.root)::get)

@@ -22,7 +22,7 @@ class VertProducersTest {
     BaseAlterGenerator(context).alter(VertAlterTableColumn(context, ElementAlteration(from, to)), Operation())!!
 
   @Test
-  fun alterColumnJob() {
+  fun alterColumnInPlace() {
     val from = VertTree().col
     val to = VertTree().col.apply {
       defaultExpression = "now()"
@@ -64,7 +64,7 @@ class VertProducersTest {
   }
 
   @Test
-  fun createRoleJob() {
+  fun createRoleLeavesTheCommentUnsupported() {
     val role = VertTree().role.apply { comment = "c" }
     val op = BaseAlterGenerator(context).create(VertCreateRole(context, role), Operation())
     assertEquals(listOf("create role r"), context.statements)
